@@ -1,0 +1,4 @@
+package com.fenvetor.rdg.views.diagram;
+
+public class VWorkflowsDiagramPage {
+}

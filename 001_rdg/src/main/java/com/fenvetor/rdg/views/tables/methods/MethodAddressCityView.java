@@ -1,0 +1,29 @@
+package com.fenvetor.rdg.views.tables.methods;
+
+import com.fenvetor.rdg.model.methods.MethodAddressCity;
+import com.fenvetor.rdg.util.FxUtil;
+import com.fenvetor.rdg.views.tables.MethodView;
+
+import javafx.scene.Node;
+import javafx.scene.layout.GridPane;
+
+public class MethodAddressCityView extends MethodView<MethodAddressCity> {
+
+    private final Node node = createNode();
+
+    public MethodAddressCityView(MethodAddressCity method) {
+        super (method);
+    }
+
+    @Override
+    public Node getNode () {
+        return node;
+    }
+
+    private Node createNode () {
+        GridPane res = new GridPane();
+        FxUtil.applyCommonLook(res);        
+        return res;
+    }
+
+}

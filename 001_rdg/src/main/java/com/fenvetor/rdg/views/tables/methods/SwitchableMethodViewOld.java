@@ -1,0 +1,4 @@
+package com.fenvetor.rdg.views.tables.methods;
+
+public class SwitchableMethodViewOld {
+}

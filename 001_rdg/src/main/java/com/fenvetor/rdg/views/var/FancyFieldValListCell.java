@@ -1,0 +1,43 @@
+package com.fenvetor.rdg.views.var;
+
+import com.fenvetor.rdg.model.var.FieldValImpl;
+import com.fenvetor.rdg.util.Fx;
+
+import javafx.geometry.Insets;
+import javafx.scene.control.Label;
+import javafx.scene.control.ListCell;
+import javafx.scene.layout.ColumnConstraints;
+import javafx.scene.layout.GridPane;
+
+public class FancyFieldValListCell extends ListCell<FieldValImpl> {
+
+    private final Label titleLabel = new Label();
+    private final Label subTitleLabel = new Label();
+    private final GridPane grid;
+    private final Label icon = Fx.label(null, 20);
+
+    public FancyFieldValListCell() {
+        subTitleLabel.setStyle("-fx-font-size: 11px");
+        grid = new GridPane();
+        grid.add(icon, 0, 0, 1, 2);
+        grid.add(titleLabel, 1, 0);
+        grid.add(subTitleLabel, 1, 1);
+        grid.setPadding(new Insets(4));
+        grid.getColumnConstraints().add(new ColumnConstraints(32));
+    }
+
+    @Override
+    protected void updateItem(FieldValImpl item, boolean empty) {
+        super.updateItem(item, empty);
+        setText(null);
+        if (empty) {
+            setGraphic(null);
+        }
+        else {
+            titleLabel.setText(item.getKey());
+            subTitleLabel.setText(item.getValue().toHintString());
+            setGraphic(grid);
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.fenvetor.rdg.model.methods;
+
+import com.fenvetor.rdg.model.project.GenerationMethod;
+import com.fenvetor.rdg.model.project.MethodType;
+import com.fenvetor.rdg.services.fill.Row;
+import com.fenvetor.rdg.services.project.ProjectVisitor;
+import com.github.valvilor.VisitEvent;
+import com.github.valvilor.VisitResult;
+
+public class MethodByteArrayConstant extends GenerationMethod<String> {
+
+    @Override
+    public void event(VisitEvent event, ProjectVisitor visitor) {
+        visitor.event(event, this);
+    }
+
+    @Override
+    public Class<String> getGeneratedType() {
+        return String.class;
+    }
+
+    @Override
+    public VisitResult visit(ProjectVisitor visitor, String identifier) {
+        return visitor.visit(this, identifier);
+    }
+
+    @Override
+    public MethodType getType() {
+        return MethodType.BYTE_ARRAY_CONSTANT;
+    }
+
+    @Override
+    public String next(Row row) {
+        return "todo";
+    }
+
+    @Override
+    public Integer getDistinctValueCount() {
+        return 1;
+    }
+
+}

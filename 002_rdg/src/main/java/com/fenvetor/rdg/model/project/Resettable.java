@@ -1,0 +1,5 @@
+package com.fenvetor.rdg.model.project;
+
+public interface Resettable {
+	void reset();
+}

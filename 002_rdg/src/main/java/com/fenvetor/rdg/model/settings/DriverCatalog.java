@@ -1,0 +1,6 @@
+package com.fenvetor.rdg.model.settings;
+
+import com.fenvetor.rdg.model.base.AbstractCatalog;
+
+public class DriverCatalog extends AbstractCatalog<DriverModel> {
+}

@@ -1,0 +1,52 @@
+package com.fenvetor.rdg.util;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * Use this class to register URL's as jars in classpath during runtime
+ */
+public class DynamicClassPath {
+
+    private static final Logger log = LogManager.getLogger(DynamicClassPath.class);
+
+    private final static DynamicClassPath instance = new DynamicClassPath();
+    private final Set<String> loadedFiles = new HashSet<>();
+
+    private DynamicClassPath() {
+    }
+
+    public void addFile(File file) throws Exception {
+        log.info("Registering jar file {}", file);
+        Method method = URLClassLoader.class.getDeclaredMethod("addURL", URL.class);
+        method.setAccessible(true);
+        method.invoke(ClassLoader.getSystemClassLoader(), file.toURI().toURL());
+        loadedFiles.add(file.getCanonicalPath());
+    }
+
+    public static DynamicClassPath instance() {
+        return instance;
+    }
+
+    public boolean classExists(String className) {
+        try {
+            Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            log.info(String.format("Class not found: %s", className));
+            return false;
+        } catch (NoClassDefFoundError e) {
+            log.info(String.format("Class not found: %s", className), e);
+            return false;
+        }
+
+        return true;
+    }
+
+}
