@@ -52,6 +52,7 @@ import com.github.fjdbc.sql.SqlBuilder;
 import com.github.fjdbc.sql.SqlDialect;
 import com.jfoenix.controls.JFXDialog;
 import com.jfoenix.controls.JFXSnackbar;
+import com.jfoenix.controls.JFXSnackbarLayout;
 import com.zaxxer.hikari.HikariConfig;
 import com.zaxxer.hikari.HikariDataSource;
 
@@ -108,6 +109,7 @@ import javafx.scene.layout.StackPane;
 import javafx.stage.FileChooser;
 import javafx.stage.Stage;
 import javafx.util.Callback;
+import javafx.util.Duration;
 import javafx.util.Pair;
 
 import org.apache.commons.lang3.StringUtils;
@@ -177,7 +179,7 @@ public class AppController {
             // setup http
             ProxyService.setProxy(settings.getProxy());
 
-            LicenseWsClient licenseWsClient = new LicenseWsClient(LICENSE_WS_URL);
+            LicenseWsClient licenseWsClient = new LicenseWsClient(System.getProperty("rdg.licenseWsUrl", LICENSE_WS_URL));
             licenseChecker = new LicenseChecker(model.getUserDataDir(), licenseWsClient);
 
 
@@ -245,7 +247,7 @@ public class AppController {
             model.getBuiltinVariables().clear();
             model.getBuiltinVariables().addAll(builtinVariables);
 
-            addToSnackBar(new JFXSnackbar.SnackbarEvent("Settings, conf,vars saved and restored"));
+            addToSnackBar(new JFXSnackbar.SnackbarEvent(new JFXSnackbarLayout("Settings, conf,vars saved and restored")));
         }catch(Exception e) {
             handleUncaught(e);
         }
@@ -826,12 +828,12 @@ public class AppController {
            SqlBuilder dsl = createFjdbcSql();
            DeleteTableTask task = new DeleteTableTask(tableName, dsl);
            task.setOnSucceeded(event -> {
-               addToSnackBar(new JFXSnackbar.SnackbarEvent("Delete success"));
+               addToSnackBar(new JFXSnackbar.SnackbarEvent(new JFXSnackbarLayout("Delete success")));
            });
            task.setOnFailed(event -> {
                String msg = new StringBuilder().append("Error while deleting table ").append(tableName).toString();
                log.error(msg, event.getSource().getException());
-               addToSnackBar(new JFXSnackbar.SnackbarEvent(msg));
+               addToSnackBar(new JFXSnackbar.SnackbarEvent(new JFXSnackbarLayout(msg)));
            });
            runTask(task);
         }catch(Exception e) {
@@ -852,7 +854,7 @@ public class AppController {
             task.setOnFailed(event -> {
                 String msg = new StringBuilder().append("Error while counting rows from table ").append(tableName).toString();
                 log.error(msg, event.getSource().getException());
-                addToSnackBar(new JFXSnackbar.SnackbarEvent(msg));
+                addToSnackBar(new JFXSnackbar.SnackbarEvent(new JFXSnackbarLayout(msg)));
             });
             runTask(task);
          }catch(Exception e) {
@@ -906,12 +908,12 @@ public class AppController {
                if (getProjectPage().getCurrentSubPage() == SideMenuItemVM.EXECUTION) {
                    getProjectPage().getExecutionPage().refresh();
                }
-               addToSnackBar(new JFXSnackbar.SnackbarEvent(msg, "SHOW REPORT", 6000, false, e -> goTo(report)));
+               addToSnackBar(new JFXSnackbar.SnackbarEvent(new JFXSnackbarLayout(msg, "SHOW REPORT", e -> goTo(report)), Duration.millis(6000)));
            });
            task.setOnFailed(event -> {
                String msg = "Database error";
                log.error("Database error", task.getException());
-               addToSnackBar(new JFXSnackbar.SnackbarEvent("Database error"));
+               addToSnackBar(new JFXSnackbar.SnackbarEvent(new JFXSnackbarLayout("Database error")));
            });
            runTask(task);
         }catch(Exception e) {
@@ -967,14 +969,14 @@ public class AppController {
                     );
 
             task.setOnSucceeded(event -> {
-                addToSnackBar(new JFXSnackbar.SnackbarEvent("Refresh metadata completed"));
+                addToSnackBar(new JFXSnackbar.SnackbarEvent(new JFXSnackbarLayout("Refresh metadata completed")));
                 hideWaitOverlay();
             });
             task.setOnFailed(event -> {
                 hideWaitOverlay();
                 String msg = "Error while reading metadata";
                 log.error("Error while reading metadata", task.getException());
-                addToSnackBar(new JFXSnackbar.SnackbarEvent("Error while reading metadata"));
+                addToSnackBar(new JFXSnackbar.SnackbarEvent(new JFXSnackbarLayout("Error while reading metadata")));
             });
 
             runTask(task);
@@ -983,7 +985,7 @@ public class AppController {
             hideWaitOverlay();
             String msg = "Error while reading metadata";
             log.error("Error while reading metadata", e);
-            addToSnackBar(new JFXSnackbar.SnackbarEvent("Error while reading metadata"));
+            addToSnackBar(new JFXSnackbar.SnackbarEvent(new JFXSnackbarLayout("Error while reading metadata")));
         }
     }
 
@@ -1015,7 +1017,7 @@ public class AppController {
         SaveTask task = new SaveTask(projectSerializer, project);
         task.setOnSucceeded(event -> {
             project.setDirty(false);
-            addToSnackBar(new JFXSnackbar.SnackbarEvent("Successfully saved"));
+            addToSnackBar(new JFXSnackbar.SnackbarEvent(new JFXSnackbarLayout("Successfully saved")));
         });
         task.setOnFailed(event -> {
             String msg = "Cannot save project "+project.getFilePath();

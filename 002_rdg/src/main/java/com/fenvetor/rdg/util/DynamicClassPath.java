@@ -2,8 +2,6 @@ package com.fenvetor.rdg.util;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -25,9 +23,10 @@ public class DynamicClassPath {
 
     public void addFile(File file) throws Exception {
         log.info("Registering jar file {}", file);
-        Method method = URLClassLoader.class.getDeclaredMethod("addURL", URL.class);
+        // Java 9+: the system class loader is no longer a URLClassLoader (needs --add-opens java.base/jdk.internal.loader)
+        Method method = ClassLoader.getSystemClassLoader().getClass().getDeclaredMethod("appendToClassPathForInstrumentation", String.class);
         method.setAccessible(true);
-        method.invoke(ClassLoader.getSystemClassLoader(), file.toURI().toURL());
+        method.invoke(ClassLoader.getSystemClassLoader(), file.getPath());
         loadedFiles.add(file.getCanonicalPath());
     }
 

@@ -10,6 +10,7 @@ import com.fenvetor.rdg.util.FxUtil;
 import com.fenvetor.rdg.views.TopLevelPage;
 import com.jfoenix.controls.JFXButton;
 import com.jfoenix.controls.JFXSnackbar;
+import com.jfoenix.controls.JFXSnackbarLayout;
 
 import java.time.Instant;
 import java.util.List;
@@ -167,9 +168,9 @@ public class ConnectionsPage implements TopLevelPage {
                 e -> {
                     try {
                         controller.saveConnections();
-                        controller.addToSnackBar(new JFXSnackbar.SnackbarEvent("Connections file saved" +
+                        controller.addToSnackBar(new JFXSnackbar.SnackbarEvent(new JFXSnackbarLayout("Connections file saved" +
                                 "\n(" +
-                                controller.getConnectionsFile().getAbsolutePath() + ")"));
+                                controller.getConnectionsFile().getAbsolutePath() + ")")));
                     } catch (Exception e1) {
                         AppController.handleUncaught(e1);
                     }

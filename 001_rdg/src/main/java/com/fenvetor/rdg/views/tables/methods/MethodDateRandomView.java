@@ -78,7 +78,7 @@ public class MethodDateRandomView extends MethodView<MethodDateRandom> {
             JFXDatePicker startDateField = new JFXDatePicker(method.getStartDate());
             method.startDateProperty().bindBidirectional(startDateField.valueProperty());
             JFXTimePicker startTimeField = new JFXTimePicker(method.getStartTime());
-            startTimeField.setIs24HourView(true);
+            startTimeField.set24HourView(true);
             startTimeField.setConverter(new LocalTimeStringConverter(FormatStyle.SHORT));
             method.startTimeProperty().bindBidirectional(startTimeField.valueProperty());
             res.add(new Label("From: "), 0, ++row);
@@ -87,7 +87,7 @@ public class MethodDateRandomView extends MethodView<MethodDateRandom> {
             JFXDatePicker endDateField = new JFXDatePicker(method.getEndDate());
             method.endDateProperty().bindBidirectional(endDateField.valueProperty());
             JFXTimePicker endTimeField = new JFXTimePicker(method.getEndTime());
-            endTimeField.setIs24HourView(true);
+            endTimeField.set24HourView(true);
             endTimeField.setConverter(new LocalTimeStringConverter(FormatStyle.SHORT));
             method.endTimeProperty().bindBidirectional(endTimeField.valueProperty());
             res.add(new Label("To: "), 0, ++row);
