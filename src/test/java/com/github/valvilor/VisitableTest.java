@@ -73,6 +73,18 @@ class VisitableTest {
 	}
 
 	@Test
+	void listsAreReadWhenTheChildrenAreIterated() {
+		List<Node> late = new ArrayList<>();
+		VisitableList<Recorder> list = new VisitableList<>();
+		list.add(new Node("first"), "one");
+		list.add(late, "late");
+		late.add(new Node("added later"));
+		List<String> seen = new ArrayList<>();
+		list.forEach(child -> seen.add(((Node) child.get()).name + ":" + child.getIdentifier()));
+		assertEquals(List.of("first:one", "added later:late"), seen);
+	}
+
+	@Test
 	void abortStopsTheWholeTraversal() {
 		assertEquals("ABORT: root(null), BEFORE_CHILD root, a(child), BEFORE_CHILD a, a1(child)",
 				traverse(Map.of("a1", VisitResult.ABORT)));

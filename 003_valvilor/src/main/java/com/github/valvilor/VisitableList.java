@@ -1,18 +1,22 @@
 package com.github.valvilor;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import com.github.valvilor.util.CompositeIterator;
+
 /**
- * The children of a node, in the order they are visited. Null lists are ignored.
+ * The children of a node, in the order they are visited. Lists are read each time the children are iterated, so
+ * that the children added to them later are visited too. Null lists are ignored.
  * 
  * @param <V> The visitor type
  * @see Visitable#getVisitableChildren()
  */
 public class VisitableList<V> implements Iterable<IdentifiedVisitable<V>> {
 
-	private final List<IdentifiedVisitable<V>> children = new ArrayList<>();
+	private final List<Iterable<IdentifiedVisitable<V>>> parts = new ArrayList<>();
 
 	/**
 	 * @return a new list without children
@@ -33,7 +37,7 @@ public class VisitableList<V> implements Iterable<IdentifiedVisitable<V>> {
 	 * @param identifier Description of this child
 	 */
 	public void add(Visitable<V> child, String identifier) {
-		children.add(new IdentifiedVisitable<>(child, identifier));
+		parts.add(Collections.singletonList(new IdentifiedVisitable<>(child, identifier)));
 	}
 
 	/**
@@ -51,13 +55,28 @@ public class VisitableList<V> implements Iterable<IdentifiedVisitable<V>> {
 		if (children == null) {
 			return;
 		}
-		for (T child : children) {
-			add(child, identifier);
-		}
+		parts.add(() -> {
+			Iterator<T> iterator = children.iterator();
+			return new Iterator<IdentifiedVisitable<V>>() {
+				@Override
+				public boolean hasNext() {
+					return iterator.hasNext();
+				}
+
+				@Override
+				public IdentifiedVisitable<V> next() {
+					return new IdentifiedVisitable<>(iterator.next(), identifier);
+				}
+			};
+		});
 	}
 
 	@Override
 	public Iterator<IdentifiedVisitable<V>> iterator() {
-		return children.iterator();
+		List<Iterator<IdentifiedVisitable<V>>> iterators = new ArrayList<>();
+		for (Iterable<IdentifiedVisitable<V>> part : parts) {
+			iterators.add(part.iterator());
+		}
+		return new CompositeIterator<>(iterators);
 	}
 }
