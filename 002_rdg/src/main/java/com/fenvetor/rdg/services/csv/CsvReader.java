@@ -83,6 +83,7 @@ public class CsvReader implements Closeable, Iterable<List<String>> {
 			if (insideQuotes) {
 				if (c == '"' && previousChar != null && previousChar == '"') {
 					currentField.append("\"");
+					c = 0; // an escaped quote is no preceding quote
 				} else if (isNewlineChar(c) && previousChar != null && previousChar == '"') {
 					break;// end of row
 				} else if (c == delimiter && previousChar != null && previousChar == '"') {
@@ -97,6 +98,7 @@ public class CsvReader implements Closeable, Iterable<List<String>> {
 					fields.add(currentField);
 				} else if (c == '"' && currentField.length() == 0) {
 					insideQuotes = true;
+					c = 0; // nor is the opening quote
 				} else if (isNewlineChar(c))
 					break;// end of row
 				else
