@@ -113,9 +113,9 @@ public class Edge implements IEdge {
 			controlDeltaY.set(dy);
 		}
 
-		/** Back to a straight line (a loop above the cell for an edge from a cell to itself). */
+		/** Back to a straight line (a loop below the cell for an edge from a cell to itself). */
 		public void resetControlPoint() {
-			setControlDelta(0, source == target ? -LOOP_HEIGHT : 0);
+			setControlDelta(0, source == target ? LOOP_HEIGHT : 0);
 		}
 
 		@Override

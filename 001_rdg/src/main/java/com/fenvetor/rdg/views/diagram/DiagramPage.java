@@ -196,6 +196,7 @@ public class DiagramPage implements ProjectSubPage {
 		// no stored table positions yet, so lay the diagram out hierarchically
 		if (projectUiState.tables.isEmpty()) {
 			layout(LayoutMethod.HIERARCHICAL);
+			updateProjectUiState();  // kept by the refresh() that ProjectPage calls after getNode()
 		}
 
 		ScrollPane scrollPane = fxGraph.getScrollPane();
