@@ -129,7 +129,7 @@ public class MainPage {
     private HBox createToolbar() {
         HBox toolbarPane = new HBox(0);
         toolbarPane.setFocusTraversable(false);
-        toolbarPane.setPrefWidth(Double.MAX_VALUE); // = parent width
+        toolbarPane.setMaxWidth(Double.MAX_VALUE); // = parent width
         toolbarPane.setAlignment(Pos.CENTER_LEFT);
         toolbarPane.getStyleClass().add(MyCl.HEADER_PANE);
         toolbarPane.setPadding(new Insets(8));
