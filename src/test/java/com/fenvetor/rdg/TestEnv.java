@@ -1,8 +1,14 @@
 package com.fenvetor.rdg;
 
 import com.fenvetor.rdg.model.cnx.ConnectionInfo;
+import com.fenvetor.rdg.model.project.Generator;
+import com.fenvetor.rdg.model.project.MethodType;
+import com.fenvetor.rdg.model.project.ProjectModel;
+import com.fenvetor.rdg.model.project.TableModel;
+import com.fenvetor.rdg.model.project.json.JsonDto;
 import com.fenvetor.rdg.model.settings.DriverModel;
 import com.fenvetor.rdg.services.AppController;
+import com.fenvetor.rdg.services.metadata.RefreshMetadataTask;
 import com.fenvetor.rdg.util.DynamicClassPath;
 
 import java.io.File;
@@ -14,7 +20,9 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -116,5 +124,28 @@ public final class TestEnv {
     /** A connection of the user's list to the URL, with its password saved. */
     public static ConnectionInfo connection(String url) {
         return new ConnectionInfo(ConnectionInfo.newId(), "test", DB_USER, DB_PASSWORD, true, url, postgresDriver(), Instant.now());
+    }
+
+    /** A project on the URL as AppController.newProject(cnxInfo) makes it, then "Refresh" with foreign keys and constraints. */
+    public static ProjectModel refreshedProject(String url) throws Exception {
+        AppController controller = AppController.instance();
+        ProjectModel project = new ProjectModel(1259L, ProjectModel.RandomGenerationTradeoff.FAVOR_RANDOMNESS,
+                connection(url), Locale.ENGLISH, 10L, null, true, true, 1000L,
+                new JsonDto.ProjectUiStateDTO(new JsonDto.ProjectUiStateDiagramPageDTO(new HashMap<>(), new HashMap<>())));
+        controller.getModel().setProject(project);
+        RefreshMetadataTask refresh = new RefreshMetadataTask(controller.createFjdbcSql(), project, true, true);
+        refresh.run();
+        refresh.get();
+        fxFlush();
+        return project;
+    }
+
+    /** A new generator of the column with a method of the type, as the Tables page makes it. */
+    public static Generator generator(ProjectModel project, TableModel table, String column, MethodType type) {
+        Generator generator = new Generator("", true, project.getRandom());
+        generator.setParentColumn(table.getColumnMap().get(column));
+        table.getColumnMap().get(column).setGenerator(generator);
+        generator.setMethod(project.getMethodFactory().create(type));
+        return generator;
     }
 }

@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenvetor.rdg.TestEnv;
-import com.fenvetor.rdg.model.project.Generator;
 import com.fenvetor.rdg.model.project.MethodType;
 import com.fenvetor.rdg.model.project.ProjectModel;
 import com.fenvetor.rdg.model.project.TableModel;
-import com.fenvetor.rdg.model.project.json.JsonDto;
-import com.fenvetor.rdg.services.metadata.RefreshMetadataTask;
 import com.fenvetor.rdg.services.projectfile.ProjectSerializer;
 
 import java.io.Writer;
@@ -17,9 +14,7 @@ import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -40,22 +35,15 @@ class CliTest {
                 "create table person (id integer primary key, name varchar(40) not null)",
                 "create table pet (id integer primary key, owner_id integer not null references person(id))");
         AppController controller = AppController.instance();
-        ProjectModel project = new ProjectModel(1259L, ProjectModel.RandomGenerationTradeoff.FAVOR_RANDOMNESS,
-                TestEnv.connection(url), Locale.ENGLISH, 10L, null, true, true, 1000L,
-                new JsonDto.ProjectUiStateDTO(new JsonDto.ProjectUiStateDiagramPageDTO(new HashMap<>(), new HashMap<>())));
-        controller.getModel().setProject(project);
-        RefreshMetadataTask refresh = new RefreshMetadataTask(controller.createFjdbcSql(), project, true, true);
-        refresh.run();
-        refresh.get();
-        TestEnv.fxFlush();
+        ProjectModel project = TestEnv.refreshedProject(url); // as "Connect" makes it, then "Refresh" of the Relations page
         // Tables page: enable the tables, pick the columns' methods (pet.owner_id follows its foreign key)
         TableModel person = project.getTableCatalog().getItem("person");
         TableModel pet = project.getTableCatalog().getItem("pet");
         person.setEnabled(true);
         pet.setEnabled(true);
-        generator(project, person, "id", MethodType.SEQUENCE_NUMERIC);
-        generator(project, person, "name", MethodType.PERSON_FIRST_NAME);
-        generator(project, pet, "id", MethodType.SEQUENCE_NUMERIC);
+        TestEnv.generator(project, person, "id", MethodType.SEQUENCE_NUMERIC);
+        TestEnv.generator(project, person, "name", MethodType.PERSON_FIRST_NAME);
+        TestEnv.generator(project, pet, "id", MethodType.SEQUENCE_NUMERIC);
         userDir = Path.of(System.getProperty("rdg.userAppDir"));
         projectFile = userDir.resolve("project.json");
         try (Writer writer = Files.newBufferedWriter(projectFile)) {
@@ -64,12 +52,6 @@ class CliTest {
         controller.saveSettings(); // settings.json of the user dir, with the driver jar added as "Add driver" does
     }
 
-    private static void generator(ProjectModel project, TableModel table, String column, MethodType type) {
-        Generator generator = new Generator("", true, project.getRandom());
-        generator.setParentColumn(table.getColumnMap().get(column));
-        table.getColumnMap().get(column).setGenerator(generator);
-        generator.setMethod(project.getMethodFactory().create(type));
-    }
 
     private record Run(int exitCode, String out) {
     }

@@ -6,17 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fenvetor.rdg.TestEnv;
 import com.fenvetor.rdg.model.methods.MethodStringFromRegex;
 import com.fenvetor.rdg.model.project.ForeignKey;
-import com.fenvetor.rdg.model.project.Generator;
 import com.fenvetor.rdg.model.project.MethodType;
 import com.fenvetor.rdg.model.project.ProjectModel;
 import com.fenvetor.rdg.model.project.TableModel;
-import com.fenvetor.rdg.model.project.json.JsonDto;
 import com.fenvetor.rdg.services.AppController;
-import com.fenvetor.rdg.services.metadata.RefreshMetadataTask;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -39,15 +34,7 @@ class FillDbTaskTest {
                 "create table parent (id integer primary key check (id > 1), code varchar(2) not null unique)",
                 "create table child (id integer primary key, parent_id integer not null references parent(id), name varchar(40))");
         AppController controller = AppController.instance();
-        // as AppController.newProject(cnxInfo) makes it, then "Refresh" of the Relations page
-        ProjectModel project = new ProjectModel(1259L, ProjectModel.RandomGenerationTradeoff.FAVOR_RANDOMNESS,
-                TestEnv.connection(url), Locale.ENGLISH, 10L, null, true, true, 1000L,
-                new JsonDto.ProjectUiStateDTO(new JsonDto.ProjectUiStateDiagramPageDTO(new HashMap<>(), new HashMap<>())));
-        controller.getModel().setProject(project);
-        RefreshMetadataTask refresh = new RefreshMetadataTask(controller.createFjdbcSql(), project, true, true);
-        refresh.run();
-        refresh.get();
-        TestEnv.fxFlush();
+        ProjectModel project = TestEnv.refreshedProject(url); // as "Connect" makes it, then "Refresh" of the Relations page
 
         // Tables page: enable, row counts, generators; Relations page: cardinality
         TableModel parent = project.getTableCatalog().getItem("parent");
@@ -56,10 +43,10 @@ class FillDbTaskTest {
         parent.setTargetRowCount(6);
         child.setEnabled(true);
         child.setTargetRowCount(12);
-        generator(project, parent, "id", MethodType.SEQUENCE_NUMERIC);
-        ((MethodStringFromRegex) generator(project, parent, "code", MethodType.STRING_FROM_REGEX).getMethod()).setRegex("[A-C]{2}");
-        generator(project, child, "id", MethodType.SEQUENCE_NUMERIC);
-        generator(project, child, "name", MethodType.PERSON_FIRST_NAME);
+        TestEnv.generator(project, parent, "id", MethodType.SEQUENCE_NUMERIC);
+        ((MethodStringFromRegex) TestEnv.generator(project, parent, "code", MethodType.STRING_FROM_REGEX).getMethod()).setRegex("[A-C]{2}");
+        TestEnv.generator(project, child, "id", MethodType.SEQUENCE_NUMERIC);
+        TestEnv.generator(project, child, "name", MethodType.PERSON_FIRST_NAME);
         ForeignKey fk = project.getForeignKeys().get(0);
         fk.setMinCardinality(1);
         fk.setMaxCardinality(3);
@@ -82,11 +69,4 @@ class FillDbTaskTest {
     }
 
     /** As the Tables page: a generator of the column, with a method of the type picked. */
-    private static Generator generator(ProjectModel project, TableModel table, String column, MethodType type) {
-        Generator generator = new Generator("", true, project.getRandom());
-        generator.setParentColumn(table.getColumnMap().get(column));
-        table.getColumnMap().get(column).setGenerator(generator);
-        generator.setMethod(project.getMethodFactory().create(type));
-        return generator;
-    }
 }

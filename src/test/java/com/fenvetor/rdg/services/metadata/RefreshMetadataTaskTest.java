@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenvetor.rdg.TestEnv;
-import com.fenvetor.rdg.model.project.json.JsonDto;
 import com.fenvetor.rdg.model.metadata.ColumnDescriptor;
 import com.fenvetor.rdg.model.project.ForeignKey;
 import com.fenvetor.rdg.model.project.ProjectModel;
@@ -15,9 +14,7 @@ import com.fenvetor.rdg.services.AppController;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.sql.Types;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -39,14 +36,7 @@ class RefreshMetadataTaskTest {
                 "create table emp (id integer primary key, dept_id integer not null references dept(id), note text)",
                 "create view emp_view as select e.id, d.name from emp e join dept d on d.id = e.dept_id");
         AppController controller = AppController.instance();
-        // as AppController.newProject(cnxInfo) makes it
-        ProjectModel project = new ProjectModel(1259L, ProjectModel.RandomGenerationTradeoff.FAVOR_RANDOMNESS,
-                TestEnv.connection(url), Locale.ENGLISH, 10L, null, true, true, 1000L,
-                new JsonDto.ProjectUiStateDTO(new JsonDto.ProjectUiStateDiagramPageDTO(new HashMap<>(), new HashMap<>())));
-        controller.getModel().setProject(project);
-
-        new RefreshMetadataTask(controller.createFjdbcSql(), project, true, true).call();
-        TestEnv.fxFlush();
+        ProjectModel project = TestEnv.refreshedProject(url); // as "Connect" makes it, then "Refresh" of the Relations page
 
         assertEquals(List.of("dept", "emp", "emp_view"), project.getTables().stream().map(TableModel::getName).sorted().collect(Collectors.toList()));
         assertTrue(project.getTableCatalog().getItem("emp_view").getDescriptor().isView());
