@@ -9,23 +9,20 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Savepoint;
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BiConsumer;
 import java.util.stream.Stream;
 
 /**
- * Runs a stream of statements on one connection: by groups of executeEveryNRows, with a commit every commitEveryNRows
- * statements and at the end. A statement that the database refuses goes to the error handler and the following
- * statements still run: each statement (or group) runs under a savepoint, so that a refused one is undone alone
- * (PostgreSQL would otherwise abort the whole transaction). A refused group is run again one statement at a time.
+ * Runs a stream of statements on one connection, one at a time, with a commit every commitEveryNRows statements and at
+ * the end. A statement that the database refuses goes to the error handler and the following statements still run:
+ * each statement runs under a savepoint, so that a refused one is undone alone (PostgreSQL would otherwise abort the
+ * whole transaction).
  */
 public class BatchStatementOperation<T extends SqlBuilder.SqlStatement> {
     private final ConnectionProvider cnxProvider;
     private final Stream<T> statements;
-    private final long executeEveryNRows;
     private final long commitEveryNRows;
     private BiConsumer<SQLException, T> errorHandler;
     private AtomicBoolean cancelRequested = new AtomicBoolean();
@@ -34,7 +31,6 @@ public class BatchStatementOperation<T extends SqlBuilder.SqlStatement> {
     public BatchStatementOperation(ConnectionProvider cnxProvider, Stream<T> statements, long executeEveryNRows, long commitEveryNRows) {
         this.cnxProvider = cnxProvider;
         this.statements = statements;
-        this.executeEveryNRows = executeEveryNRows;
         this.commitEveryNRows = commitEveryNRows;
     }
 
@@ -63,21 +59,14 @@ public class BatchStatementOperation<T extends SqlBuilder.SqlStatement> {
             useSavepoints = !cnx.getAutoCommit() && cnx.getMetaData().supportsSavepoints();
             long res = 0;
             long uncommitted = 0;
-            List<T> group = new ArrayList<>();
             Iterator<T> it = statements.iterator();
             while (!cancelRequested.get() && it.hasNext()) {
-                group.add(it.next());
-                if (group.size() >= executeEveryNRows) {
-                    res += execute(cnx, group);
-                    uncommitted += group.size();
-                    group.clear();
-                }
-                if (uncommitted >= commitEveryNRows) {
+                res += executeOne(cnx, it.next());
+                if (++uncommitted >= commitEveryNRows) {
                     cnxProvider.commit(cnx);
                     uncommitted = 0;
                 }
             }
-            res += execute(cnx, group);
             cnxProvider.commit(cnx);
             return res;
         } catch (SQLException e) {
@@ -89,43 +78,6 @@ public class BatchStatementOperation<T extends SqlBuilder.SqlStatement> {
                 throw new RuntimeSQLException(e);
             }
         }
-    }
-
-    private long execute(Connection cnx, List<T> group) throws SQLException {
-        if (group.size() > 1 && useSavepoints) {
-            Savepoint savepoint = cnx.setSavepoint();
-            try {
-                long res = executeBatch(cnx, group);
-                cnx.releaseSavepoint(savepoint);
-                return res;
-            } catch (SQLException e) {
-                cnx.rollback(savepoint);
-            }
-        }
-        long res = 0;
-        for (T statement : group) {
-            res += executeOne(cnx, statement);
-        }
-        return res;
-    }
-
-    /** Sends the group with JDBC batches, one per run of statements with the same SQL. */
-    private long executeBatch(Connection cnx, List<T> group) throws SQLException {
-        long res = 0;
-        int i = 0;
-        while (i < group.size()) {
-            String sql = group.get(i).getSql();
-            try (PreparedStatement ps = cnx.prepareStatement(sql)) {
-                for (; i < group.size() && group.get(i).getSql().equals(sql); i++) {
-                    group.get(i).bind(ps);
-                    ps.addBatch();
-                }
-                for (int count : ps.executeBatch()) {
-                    res += Math.max(count, 0);
-                }
-            }
-        }
-        return res;
     }
 
     private long executeOne(Connection cnx, T statement) throws SQLException {

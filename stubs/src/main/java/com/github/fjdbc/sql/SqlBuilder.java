@@ -48,7 +48,7 @@ public class SqlBuilder {
     }
 
     /**
-     * @param executeEveryNRows the statements are sent by groups of this size (1: one by one)
+     * @param executeEveryNRows the statements are sent one by one, whatever this is
      * @param commitEveryNRows a commit follows every this many statements
      */
     public <T extends SqlStatement> BatchStatementOperation<T> batchStatement(Stream<T> statements, long executeEveryNRows, long commitEveryNRows) {
