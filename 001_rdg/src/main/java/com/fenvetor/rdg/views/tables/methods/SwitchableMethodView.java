@@ -70,7 +70,7 @@ public class SwitchableMethodView implements View {
 
         this.node = createNode();
 
-        this.method.addListener(observable -> {
+        this.method.addListener((observable, oldValue, newValue) -> {
             this.methodType.set(MyUtil.map(this.method.get(), GenerationMethod::getType));
             updateChildView();
         });
