@@ -113,7 +113,7 @@ public class ProjectPage implements TopLevelPage {
 
     public void showPreviousSubPage() {
         SideMenuItemVM current = this.sideMenu.getSelected();
-        this.showSubPage(current.next());
+        this.showSubPage(current.previous());
     }
 
     public SideMenuItemVM getCurrentSubPage() {

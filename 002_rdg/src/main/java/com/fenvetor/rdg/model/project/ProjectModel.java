@@ -296,6 +296,7 @@ public class ProjectModel implements Visitable<ProjectVisitor> {
 
             getUniqueConstraints().stream()
                     .filter(uk -> uk.getTable().equals(table.getName()))
+                    .filter(uk -> columnNames.containsAll(uk.getColumns())) // the database fills the other columns
                     .forEach(tableLoader::addUniqueConstraint);
 
             List<ColumnModel> columnsWithoutFiniteLists;
