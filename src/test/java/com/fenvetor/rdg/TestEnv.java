@@ -26,8 +26,21 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import javafx.application.Platform;
+import javafx.event.Event;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.control.Button;
+import javafx.scene.control.ButtonType;
+import javafx.scene.control.DialogPane;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.stage.Stage;
+import javafx.stage.Window;
 
 /**
  * What the tests share: the system properties that the launchers set (a fresh user data dir), the JavaFX
@@ -59,6 +72,12 @@ public final class TestEnv {
         started = true;
     }
 
+    /** start() for tests without a stage: the controller is used as rdgconsole does. */
+    public static void startHeadless() throws Exception {
+        System.setProperty("rdg.headless", "true");
+        start();
+    }
+
     /** Runs the callable on the JavaFX thread and waits for its result. */
     public static <T> T fx(Callable<T> callable) throws Exception {
         CompletableFuture<T> res = new CompletableFuture<>();
@@ -77,17 +96,31 @@ public final class TestEnv {
         fx(() -> null);
     }
 
+    /** Waits (a minute at most) until the condition, checked on the JavaFX thread, holds; fails if it does not. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 600 && !fx(condition); i++) {
+            Thread.sleep(100);
+        }
+        if (!fx(condition)) {
+            throw new AssertionError("condition not met");
+        }
+    }
+
     /** The JDBC URL of the schema, dropped and made anew with the statements. */
     public static String schema(String schema, String... statements) throws Exception {
-        try (Connection cnx = connect(DB_URL); Statement st = cnx.createStatement()) {
-            st.execute("drop schema if exists " + schema + " cascade");
-            st.execute("create schema " + schema);
-            st.execute("set search_path to " + schema);
+        sql(DB_URL, "drop schema if exists " + schema + " cascade", "create schema " + schema);
+        String url = DB_URL + "?currentSchema=" + schema;
+        sql(url, statements);
+        return url;
+    }
+
+    /** Runs the statements on the URL. */
+    public static void sql(String url, String... statements) throws Exception {
+        try (Connection cnx = connect(url); Statement st = cnx.createStatement()) {
             for (String sql : statements) {
                 st.execute(sql);
             }
         }
-        return DB_URL + "?currentSchema=" + schema;
     }
 
     public static Connection connect(String url) throws Exception {
@@ -147,5 +180,107 @@ public final class TestEnv {
         table.getColumnMap().get(column).setGenerator(generator);
         generator.setMethod(project.getMethodFactory().create(type));
         return generator;
+    }
+
+    /** Shows the main window as MainApp does after a valid licence: a stage with the main page, no project opened. */
+    public static AppController mainWindow() throws Exception {
+        AppController controller = AppController.instance();
+        fx(() -> {
+            Stage stage = new Stage();
+            controller.setStage(stage);
+            controller.showMainPage(null);
+            stage.show();
+            return null;
+        });
+        return controller;
+    }
+
+    /** The main window with a new project on the URL, as "Connect" makes it, once it has read that many tables. */
+    public static ProjectModel newProject(String url, int tables) throws Exception {
+        AppController controller = mainWindow();
+        fx(() -> {
+            controller.newProject(connection(url));
+            return null;
+        });
+        ProjectModel project = controller.getModel().getProject();
+        waitFor(() -> project.getTables().size() == tables);
+        return project;
+    }
+
+    /** "Refresh" of the project's metadata as its button does (tables, foreign keys, constraints), then waits for the condition. */
+    public static void refresh(Callable<Boolean> condition) throws Exception {
+        fx(() -> {
+            AppController.instance().refreshMetaData(true, true, false);
+            return null;
+        });
+        waitFor(condition);
+    }
+
+    /** The nodes of the type below the root (and the root) that pass the test, breadth first. */
+    public static <T> List<T> all(Node root, Class<T> type, Predicate<T> test) {
+        List<T> res = new ArrayList<>();
+        List<Node> nodes = new ArrayList<>(List.of(root));
+        for (int i = 0; i < nodes.size(); i++) {
+            Node node = nodes.get(i);
+            if (type.isInstance(node) && test.test(type.cast(node))) {
+                res.add(type.cast(node));
+            }
+            if (node instanceof Parent) {
+                nodes.addAll(((Parent) node).getChildrenUnmodifiable());
+            }
+        }
+        return res;
+    }
+
+    /** The first of all(root, type, test); fails if there is none. */
+    @SuppressWarnings("unchecked")
+    public static <T> T find(Node root, Class<? super T> type, Predicate<T> test) {
+        List<T> res = all(root, (Class<T>) type, test);
+        if (res.isEmpty()) {
+            throw new AssertionError("not found: " + type.getSimpleName());
+        }
+        return res.get(0);
+    }
+
+    /** The first button of the text below the root. */
+    public static Button button(Node root, String text) {
+        return find(root, Button.class, b -> text.equals(b.getText()));
+    }
+
+    /** The first button of the tooltip below the root. */
+    public static Button tooltipButton(Node root, String tooltip) {
+        return find(root, Button.class, b -> b.getTooltip() != null && tooltip.equals(b.getTooltip().getText()));
+    }
+
+    /** Fires a click of the primary mouse button on the node. */
+    public static void click(Node node) {
+        Event.fireEvent(node, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                false, false, false, false, true, false, false, true, false, false, null));
+    }
+
+    /** A key pressed event of the code, with the modifiers. */
+    public static KeyEvent keyPressed(KeyCode code, boolean shift, boolean control, boolean alt) {
+        return new KeyEvent(KeyEvent.KEY_PRESSED, "", "", code, shift, control, alt, false);
+    }
+
+    /** Runs the action on the JavaFX thread, waits for the dialog it opens and presses the button; returns the dialog. */
+    public static DialogPane answer(Runnable action, ButtonType button) throws Exception {
+        Platform.runLater(action);
+        Callable<DialogPane> dialog = () -> Window.getWindows().stream()
+                .filter(w -> w.isShowing() && w.getScene() != null && w.getScene().getRoot() instanceof DialogPane)
+                .map(w -> (DialogPane) w.getScene().getRoot()).findFirst().orElse(null);
+        for (int i = 0; i < 600 && fx(dialog) == null; i++) {
+            Thread.sleep(100);
+        }
+        DialogPane pane = fx(dialog);
+        if (pane == null) {
+            throw new AssertionError("no dialog");
+        }
+        fx(() -> {
+            ((Button) pane.lookupButton(button)).fire();
+            return null;
+        });
+        fxFlush();  // the action goes on once the dialog is closed
+        return pane;
     }
 }

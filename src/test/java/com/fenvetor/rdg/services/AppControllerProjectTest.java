@@ -1,5 +1,8 @@
 package com.fenvetor.rdg.services;
 
+import static com.fenvetor.rdg.TestEnv.find;
+import static com.fenvetor.rdg.TestEnv.keyPressed;
+import static com.fenvetor.rdg.TestEnv.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -13,22 +16,13 @@ import com.fenvetor.rdg.model.project.UniqueConstraint;
 
 import java.io.File;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import javafx.event.Event;
-import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.ListView;
 import javafx.scene.input.KeyCode;
-import javafx.scene.input.KeyEvent;
-import javafx.stage.Stage;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -52,14 +46,7 @@ class AppControllerProjectTest {
         TestEnv.start();
         url = TestEnv.schema("appcontrollerprojecttest",
                 "create table customer (id int primary key, name varchar(40))");
-        controller = AppController.instance();
-        TestEnv.fx(() -> {
-            Stage stage = new Stage();
-            controller.setStage(stage);
-            controller.showMainPage(null);
-            stage.show();
-            return null;
-        });
+        controller = TestEnv.mainWindow();
     }
 
     @Test
@@ -72,19 +59,16 @@ class AppControllerProjectTest {
         waitFor(() -> project() != null && project().getTables().size() == 1);
         assertSame(controller.getProjectPage(), controller.getMainPage().getCurrentPage());
         assertEquals(List.of("customer"), TestEnv.fx(() -> names(
-                find(controller.getProjectPage().getTablesPage().getNode(), ListView.class).getItems())));
+                find(controller.getProjectPage().getTablesPage().getNode(), ListView.class, l -> true).getItems())));
         assertTrue(controller.getStage().getTitle().startsWith("Unnamed.json"));
     }
 
     @Test
     @Order(2)
     void f5ReadsNewTablesWithForeignKeysAndUniqueConstraints() throws Exception {
-        try (Connection cnx = TestEnv.connect(url); Statement st = cnx.createStatement()) {
-            st.execute("create table orders (id int primary key, customer_id int references customer (id), ref_no varchar(9) unique)");
-        }
+        TestEnv.sql(url, "create table orders (id int primary key, customer_id int references customer (id), ref_no varchar(9) unique)");
         TestEnv.fx(() -> {
-            Event.fireEvent(controller.getStage().getScene().getRoot(),
-                    new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.F5, false, false, false, false));
+            Event.fireEvent(controller.getStage().getScene().getRoot(), keyPressed(KeyCode.F5, false, false, false));
             return null;
         });
         waitFor(() -> project().getTables().size() == 2);
@@ -102,8 +86,7 @@ class AppControllerProjectTest {
         TestEnv.fx(() -> {
             project().getTableCatalog().getItem("customer").setTargetRowCount(42L);
             project().setFilePath(file.getAbsolutePath());  // what "Save project as..." does with the file dialog's answer
-            Event.fireEvent(controller.getStage().getScene().getRoot(),
-                    new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.S, false, true, false, false));
+            Event.fireEvent(controller.getStage().getScene().getRoot(), keyPressed(KeyCode.S, false, true, false));
             return null;
         });
         waitFor(() -> !project().isDirty());
@@ -116,7 +99,7 @@ class AppControllerProjectTest {
     void closeAddsToRecentProjectsAndOpeningFromThereRestoresTheProject() throws Exception {
         String path = project().getFilePath();
         TestEnv.fx(() -> {
-            button(b -> b.getTooltip() != null && "Close project".equals(b.getTooltip().getText())).fire();
+            TestEnv.tooltipButton(controller.getMainPage().getNode(), "Close project").fire();
             return null;
         });
         assertNull(project());
@@ -124,7 +107,8 @@ class AppControllerProjectTest {
         assertEquals(List.of(path), controller.getModel().getSettings().getRecentProjects());
 
         TestEnv.fx(() -> {
-            button(b -> b.isVisible() && b.getTooltip() != null && path.equals(b.getTooltip().getText())).fire();
+            find(controller.getMainPage().getNode(), Button.class,
+                    b -> b.isVisible() && b.getTooltip() != null && path.equals(b.getTooltip().getText())).fire();
             return null;
         });
         waitFor(() -> project() != null && controller.getMainPage().getCurrentPage() == controller.getProjectPage());
@@ -143,34 +127,5 @@ class AppControllerProjectTest {
 
     private static List<String> names(List<?> tables) {
         return tables.stream().map(t -> ((TableModel) t).getName()).collect(Collectors.toList());
-    }
-
-    private static Button button(Predicate<Button> test) {
-        return all(controller.getMainPage().getNode(), Button.class).stream().filter(test).findFirst().get();
-    }
-
-    private static <T> T find(Node root, Class<T> type) {
-        return all(root, type).get(0);
-    }
-
-    private static <T> List<T> all(Node root, Class<T> type) {
-        List<T> res = new ArrayList<>();
-        List<Node> nodes = new ArrayList<>(List.of(root));
-        for (int i = 0; i < nodes.size(); i++) {
-            if (type.isInstance(nodes.get(i))) {
-                res.add(type.cast(nodes.get(i)));
-            }
-            if (nodes.get(i) instanceof Parent) {
-                nodes.addAll(((Parent) nodes.get(i)).getChildrenUnmodifiable());
-            }
-        }
-        return res;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 600 && !TestEnv.fx(condition); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(TestEnv.fx(condition));
     }
 }

@@ -29,8 +29,7 @@ class CliTest {
     /** A project made as "Connect" makes it (new project + refresh metadata), saved, and the driver jar in the settings. */
     @BeforeAll
     static void makeProject() throws Exception {
-        System.setProperty("rdg.headless", "true"); // no stage
-        TestEnv.start();
+        TestEnv.startHeadless();
         url = TestEnv.schema("clitest",
                 "create table person (id integer primary key, name varchar(40) not null)",
                 "create table pet (id integer primary key, owner_id integer not null references person(id))");

@@ -20,8 +20,7 @@ class FillDbTaskTest {
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("rdg.headless", "true"); // no stage: the controller is used as rdgconsole does
-        TestEnv.start();
+        TestEnv.startHeadless();
     }
 
     /**
@@ -67,6 +66,4 @@ class FillDbTaskTest {
         assertTrue(parentReport.getErrors().get(0).getMessage().contains("parent_id_check"), parentReport.getErrors().get(0).getMessage());
         assertEquals(0, report.getTableReport("child").getRowsInError());
     }
-
-    /** As the Tables page: a generator of the column, with a method of the type picked. */
 }

@@ -11,8 +11,6 @@ import com.fenvetor.rdg.model.project.ProjectModel;
 import com.fenvetor.rdg.model.project.TableModel;
 import com.fenvetor.rdg.services.AppController;
 
-import java.sql.Connection;
-import java.sql.Statement;
 import java.sql.Types;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -24,8 +22,7 @@ class RefreshMetadataTaskTest {
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("rdg.headless", "true"); // no stage: the controller is used as rdgconsole does
-        TestEnv.start();
+        TestEnv.startHeadless();
     }
 
     /** New project on a connection, then "Refresh" (tables, foreign keys, constraints), as the Relations page asks. */
@@ -61,9 +58,7 @@ class RefreshMetadataTaskTest {
                 .sorted().collect(Collectors.toList()));
 
         // second refresh after a column is dropped: the column stays, marked stale
-        try (Connection cnx = TestEnv.connect(url); Statement st = cnx.createStatement()) {
-            st.execute("alter table emp drop column note");
-        }
+        TestEnv.sql(url, "alter table emp drop column note");
         new RefreshMetadataTask(controller.createFjdbcSql(), project, true, true).call();
         TestEnv.fxFlush();
 

@@ -7,19 +7,16 @@ import com.fenvetor.rdg.TestEnv;
 import com.fenvetor.rdg.services.AppController;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
 import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.control.Tab;
 import javafx.scene.control.TabPane;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextArea;
 import javafx.scene.control.TextField;
-import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,15 +26,15 @@ class AboutDialogTest {
     void aboutShowsVersionSystemPropertiesAndLicenceAgreement() throws Exception {
         TestEnv.start();
         AppController controller = AppController.instance();
-        List<Node> nodes = TestEnv.fx(() -> {
-            Stage stage = new Stage();
-            controller.setStage(stage);
+        TestEnv.fx(() -> {
             controller.getModel().setLicense(controller.getLicenseChecker().checkLicense());  // as MainApp does
-            controller.showMainPage(null);
-            stage.show();
+            return null;
+        });
+        TestEnv.mainWindow();
+        List<Node> nodes = TestEnv.fx(() -> {
             controller.showAboutDialog();
-            stage.getScene().getRoot().applyCss();  // skins, as the next pulse makes them
-            return nodes(stage.getScene().getRoot());
+            controller.getStage().getScene().getRoot().applyCss();  // skins, as the next pulse makes them
+            return TestEnv.all(controller.getStage().getScene().getRoot(), Node.class, n -> true);
         });
 
         TabPane tabs = (TabPane) nodes.stream().filter(n -> n instanceof TabPane).findFirst().get();
@@ -52,15 +49,5 @@ class AboutDialogTest {
         String eula = new String(AboutDialog.class.getResourceAsStream("/com/fenvetor/rdg/EULA.txt").readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(eula.startsWith("END USER LICENCE AGREEMENT"));
         assertEquals(eula, ((TextArea) nodes.stream().filter(n -> n instanceof TextArea).findFirst().get()).getText());
-    }
-
-    private static List<Node> nodes(Node node) {
-        List<Node> res = new ArrayList<>(List.of(node));
-        if (node instanceof Parent) {
-            for (Node child : ((Parent) node).getChildrenUnmodifiable()) {
-                res.addAll(nodes(child));
-            }
-        }
-        return res;
     }
 }

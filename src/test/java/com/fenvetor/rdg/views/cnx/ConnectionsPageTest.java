@@ -1,5 +1,7 @@
 package com.fenvetor.rdg.views.cnx;
 
+import static com.fenvetor.rdg.TestEnv.button;
+import static com.fenvetor.rdg.TestEnv.find;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -12,23 +14,17 @@ import com.fenvetor.rdg.model.cnx.ConnectionInfo;
 import com.fenvetor.rdg.model.settings.DriverModel;
 import com.fenvetor.rdg.services.AppController;
 import com.fenvetor.rdg.services.cnxfile.ConnectionsSerializer;
-import com.jfoenix.controls.JFXButton;
 
 import java.io.File;
 import java.io.FileReader;
 import java.io.Reader;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.function.Predicate;
 
-import javafx.application.Platform;
 import javafx.event.Event;
 import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.control.Button;
-import javafx.scene.control.ButtonBase;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.ContextMenu;
 import javafx.scene.control.DialogPane;
@@ -38,12 +34,8 @@ import javafx.scene.control.MenuItem;
 import javafx.scene.control.PasswordField;
 import javafx.scene.control.TextField;
 import javafx.scene.input.KeyCode;
-import javafx.scene.input.KeyEvent;
-import javafx.scene.input.MouseButton;
-import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.GridPane;
 import javafx.stage.PopupWindow;
-import javafx.stage.Stage;
 import javafx.stage.Window;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -63,13 +55,8 @@ class ConnectionsPageTest {
         controller = AppController.instance();
         // the default settings have empty download URLs: this one is a local file
         controller.getModel().getSettings().getDriver("PostgreSQL").setDownloadUrl(new File(TestEnv.JDBC_JAR).toURI().toString());
-        page = TestEnv.fx(() -> {
-            Stage stage = new Stage();
-            controller.setStage(stage);
-            controller.showMainPage(null);
-            stage.show();
-            return controller.getConnectionsPage().getNode();
-        });
+        TestEnv.mainWindow();
+        page = TestEnv.fx(() -> controller.getConnectionsPage().getNode());
         list = find(page, ListView.class, l -> true);
     }
 
@@ -126,7 +113,7 @@ class ConnectionsPageTest {
     void testConnectionFailsWithoutDriverClassAndSucceedsWithDriverJar() throws Exception {
         newConnection(null);  // a new connection has the Oracle driver, whose jar is not there
         assertEquals("Error: Connection to database \"Unnamed connection\" failed! "
-                + "The driver class was not found. Please check the driver settings.", answerDialog(() -> button("Test").fire()));
+                + "The driver class was not found. Please check the driver settings.", answerDialog(() -> button(page, "Test").fire()));
 
         TestEnv.postgresDriver();  // its jar added
         newConnection("PostgreSQL");
@@ -137,19 +124,19 @@ class ConnectionsPageTest {
             return null;
         });
         assertEquals("Success: Connection to database \"Unnamed connection\" was successful",
-                answerDialog(() -> button("Test").fire()));
+                answerDialog(() -> button(page, "Test").fire()));
     }
 
     @Test
     void validateDriverSettingsFindsTheClassOnlyWithItsJar() throws Exception {
         newConnection(null);
         assertEquals("Settings error: The driver class was not found! (oracle.jdbc.OracleDriver)",
-                answerDialog(() -> button("Validate settings").fire()));
+                answerDialog(() -> button(page, "Validate settings").fire()));
 
         TestEnv.postgresDriver();
         newConnection("PostgreSQL");
         assertEquals("Settings OK: The driver class was found (org.postgresql.Driver)",
-                answerDialog(() -> button("Validate settings").fire()));
+                answerDialog(() -> button(page, "Validate settings").fire()));
     }
 
     @Test
@@ -158,28 +145,23 @@ class ConnectionsPageTest {
         DriverModel driver = controller.getModel().getSettings().getDriver("PostgreSQL");
         File jar = new File(controller.getModel().getDriversDir(), driver.getDownloadFileName());
         TestEnv.fx(() -> {
-            button("Download driver from Internet").fire();
+            button(page, "Download driver from Internet").fire();
             return null;
         });
-        for (int i = 0; i < 600 && !TestEnv.fx(() -> driver.getJars().contains(jar.getAbsolutePath())); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(driver.getJars().contains(jar.getAbsolutePath()));
+        TestEnv.waitFor(() -> driver.getJars().contains(jar.getAbsolutePath()));
         assertArrayEquals(Files.readAllBytes(new File(TestEnv.JDBC_JAR).toPath()), Files.readAllBytes(jar.toPath()));
     }
 
     /** Clicks "+" and, if a driver name is given, picks the driver in the drop-down; returns the new connection. */
     private static ConnectionInfo newConnection(String driverName) throws Exception {
         return TestEnv.fx(() -> {
-            JFXButton newBtn = find(page, JFXButton.class, b -> b.getTooltip() != null && b.getTooltip().getText().startsWith("Create new"));
-            Event.fireEvent(newBtn, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
-                    false, false, false, false, true, false, false, true, false, false, null));
+            TestEnv.click(TestEnv.tooltipButton(page, "Create new database connection"));
             if (driverName != null) {
-                button("Oracle").fire();
+                button(page, "Oracle").fire();
                 Window popOver = Window.getWindows().stream().filter(w -> w instanceof PopupWindow && w.isShowing()).findFirst().get();
                 TextField filter = find(popOver.getScene().getRoot(), TextField.class, f -> "Filter by name...".equals(f.getPromptText()));
                 filter.setText(driverName);
-                Event.fireEvent(filter, new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.ENTER, false, false, false, false));
+                Event.fireEvent(filter, TestEnv.keyPressed(KeyCode.ENTER, false, false, false));
             }
             return list.getSelectionModel().getSelectedItem();
         });
@@ -187,26 +169,8 @@ class ConnectionsPageTest {
 
     /** Runs the action that opens a modal dialog, presses OK and returns the dialog's "header: content". */
     private static String answerDialog(Runnable action) throws Exception {
-        Platform.runLater(action);
-        for (int i = 0; i < 600; i++) {
-            DialogPane dialog = TestEnv.fx(() -> Window.getWindows().stream()
-                    .filter(w -> w.isShowing() && w.getScene() != null && w.getScene().getRoot() instanceof DialogPane)
-                    .map(w -> (DialogPane) w.getScene().getRoot()).findFirst().orElse(null));
-            if (dialog != null) {
-                String text = TestEnv.fx(() -> {
-                    ((Button) dialog.lookupButton(ButtonType.OK)).fire();
-                    return dialog.getHeaderText() + ": " + dialog.getContentText();
-                });
-                TestEnv.fxFlush();  // the action goes on after the dialog
-                return text;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no dialog");
-    }
-
-    private static ButtonBase button(String text) {
-        return find(page, ButtonBase.class, b -> text.equals(b.getText()));
+        DialogPane dialog = TestEnv.answer(action, ButtonType.OK);
+        return dialog.getHeaderText() + ": " + dialog.getContentText();
     }
 
     /** The text field beside the label of the connection attributes. */
@@ -219,19 +183,5 @@ class ConnectionsPageTest {
 
     private static MenuItem menuItem(ContextMenu menu, String text) {
         return menu.getItems().stream().filter(m -> text.equals(m.getText())).findFirst().get();
-    }
-
-    private static <T> T find(Node root, Class<T> type, Predicate<T> test) {
-        List<Node> nodes = new ArrayList<>(List.of(root));
-        for (int i = 0; i < nodes.size(); i++) {
-            Node node = nodes.get(i);
-            if (type.isInstance(node) && test.test(type.cast(node))) {
-                return type.cast(node);
-            }
-            if (node instanceof Parent) {
-                nodes.addAll(((Parent) node).getChildrenUnmodifiable());
-            }
-        }
-        throw new AssertionError("not found: " + type.getSimpleName());
     }
 }

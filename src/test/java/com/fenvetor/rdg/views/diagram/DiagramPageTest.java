@@ -2,7 +2,6 @@ package com.fenvetor.rdg.views.diagram;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenvetor.rdg.TestEnv;
 import com.fenvetor.rdg.model.SideMenuItemVM;
@@ -13,7 +12,6 @@ import com.fenvetor.rdg.views.diagram.DiagramPage.FkLabelSource;
 import com.fxgraph.edges.Edge;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.stream.Collectors;
 
 import javafx.geometry.Point2D;
@@ -22,7 +20,6 @@ import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.ScrollPane;
 import javafx.scene.layout.Pane;
-import javafx.stage.Stage;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -43,21 +40,8 @@ class DiagramPageTest {
     @Test
     void diagramShowsTablesAndForeignKeyWithChosenLabels() throws Exception {
         AppController controller = AppController.instance();
-        TestEnv.fx(() -> {
-            Stage stage = new Stage();
-            controller.setStage(stage);
-            controller.showMainPage(null);
-            stage.show();
-            controller.newProject(TestEnv.connection(url));
-            return null;
-        });
-        ProjectModel project = controller.getModel().getProject();
-        waitFor(() -> project.getTables().size() == 2);
-        TestEnv.fx(() -> {
-            controller.refreshMetaData(true, true, false);  // the Refresh button reads the foreign keys
-            return null;
-        });
-        waitFor(() -> project.getForeignKeys().size() == 1);
+        ProjectModel project = TestEnv.newProject(url, 2);
+        TestEnv.refresh(() -> project.getForeignKeys().size() == 1);  // the Refresh button reads the foreign keys
         ForeignKey fk = project.getForeignKeys().get(0);
 
         TestEnv.fx(() -> {
@@ -104,12 +88,5 @@ class DiagramPageTest {
             combo.getSelectionModel().select(source);
             return ((Label) edge.getChildren().stream().filter(n -> n instanceof Label).findFirst().get()).getText();
         });
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 600 && !TestEnv.fx(condition); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(TestEnv.fx(condition));
     }
 }

@@ -1,14 +1,13 @@
 package com.fenvetor.rdg.views.execution;
 
+import static com.fenvetor.rdg.TestEnv.answer;
+import static com.fenvetor.rdg.TestEnv.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenvetor.rdg.TestEnv;
 import com.fenvetor.rdg.model.SideMenuItemVM;
-import com.fenvetor.rdg.model.project.ColumnModel;
-import com.fenvetor.rdg.model.project.Generator;
 import com.fenvetor.rdg.model.project.MethodType;
 import com.fenvetor.rdg.model.project.ProjectModel;
 import com.fenvetor.rdg.model.project.TableModel;
@@ -19,22 +18,16 @@ import java.io.File;
 import java.net.URI;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.stream.Collectors;
 
-import javafx.application.Platform;
 import javafx.scene.Node;
-import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
-import javafx.scene.control.DialogPane;
 import javafx.scene.control.ListView;
 import javafx.scene.control.MenuItem;
 import javafx.scene.control.SplitMenuButton;
 import javafx.scene.control.TableView;
 import javafx.scene.control.ToggleButton;
 import javafx.scene.web.WebView;
-import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -55,21 +48,8 @@ class ExecutionPageTest {
                 "create table parent (id serial primary key, name varchar(50))",
                 "create table child (id serial primary key, parent_id int not null references parent (id), label varchar(50))");
         controller = AppController.instance();
-        TestEnv.fx(() -> {
-            Stage stage = new Stage();
-            controller.setStage(stage);
-            controller.showMainPage(null);
-            stage.show();
-            controller.newProject(TestEnv.connection(url));
-            return null;
-        });
-        project = controller.getModel().getProject();
-        waitFor(() -> project.getTables().size() == 2);
-        TestEnv.fx(() -> {
-            controller.refreshMetaData(true, true, false);  // the Refresh button reads the foreign keys
-            return null;
-        });
-        waitFor(() -> project.getForeignKeys().size() == 1);
+        project = TestEnv.newProject(url, 2);
+        TestEnv.refresh(() -> project.getForeignKeys().size() == 1);  // the Refresh button reads the foreign keys
         TestEnv.fx(() -> {
             TableModel parent = project.getTableCatalog().getItem("parent");
             child = project.getTableCatalog().getItem("child");
@@ -78,8 +58,8 @@ class ExecutionPageTest {
             parent.setTargetRowCount(4);
             child.setTargetRowCount(6);
             // the ids keep their database default (serial)
-            setMethod(parent.getColumnMap().get("name"), MethodType.PERSON_FIRST_NAME);
-            setMethod(child.getColumnMap().get("label"), MethodType.COMPANY_NAME);
+            TestEnv.generator(project, parent, "name", MethodType.PERSON_FIRST_NAME);
+            TestEnv.generator(project, child, "label", MethodType.COMPANY_NAME);
             controller.goTo(SideMenuItemVM.EXECUTION);
             page = controller.getProjectPage().getExecutionPage().getNode();
             controller.getProjectPage().getExecutionPage().selectTable(child);
@@ -87,22 +67,14 @@ class ExecutionPageTest {
         });
     }
 
-    /** As the Tables page does when a method is picked for a column. */
-    private static void setMethod(ColumnModel column, MethodType type) {
-        Generator generator = new Generator("", true, project.getRandom());
-        generator.setParentColumn(column);
-        column.setGenerator(generator);
-        generator.setMethod(project.getMethodFactory().create(type));
-    }
-
     @Test
     void previewShowsGeneratedRowsAndRealDataTheTableRows() throws Exception {
-        sql("delete from child", "delete from parent");
+        TestEnv.sql(url, "delete from child", "delete from parent");
         waitFor(() -> dataRows().size() == 6);
         assertTrue(dataRows().stream().allMatch(r -> r.get("label") instanceof String && !((String) r.get("label")).isEmpty()));
         assertEquals(List.of("0"), TestEnv.query(url, "select count(*) from child"));  // a preview writes nothing
 
-        sql("insert into parent (id, name) values (7, 'p')", "insert into child (parent_id, label) values (7, 'real one')");
+        TestEnv.sql(url, "insert into parent (id, name) values (7, 'p')", "insert into child (parent_id, label) values (7, 'real one')");
         TestEnv.fx(() -> {
             toggle("Real data").fire();
             return null;
@@ -122,7 +94,7 @@ class ExecutionPageTest {
         for (File f : reportsDir.listFiles()) {
             f.delete();
         }
-        String steps = answer(() -> fillMenuItem("Fill all checked tables").fire(), ButtonType.OK);
+        String steps = answer(() -> fillMenuItem("Fill all checked tables").fire(), ButtonType.OK).getContentText();
         assertEquals("The following steps will be executed:\n\u2022 Delete all data from 'child'\n\u2022 Delete all data from 'parent'\n"
                 + "\u2022 Insert data into 'parent' (4 rows)\n\u2022 Insert data into 'child' (6 rows)", steps);
         waitFor(() -> reportsDir.listFiles().length == 1);
@@ -159,7 +131,7 @@ class ExecutionPageTest {
 
     @Test
     void fillCurrentTableWithOrWithoutTheTablesItDependsOn() throws Exception {
-        sql("delete from child", "delete from parent");
+        TestEnv.sql(url, "delete from child", "delete from parent");
         answer(() -> fillMenuItem("Fill only current table + dependent tables").fire(), ButtonType.OK);
         waitFor(() -> TestEnv.query(url, "select count(*) from child").equals(List.of("6")));
         List<String> parents = TestEnv.query(url, "select id from parent order by id");
@@ -175,11 +147,11 @@ class ExecutionPageTest {
 
     @Test
     void countRowsThenDeleteTableContents() throws Exception {
-        sql("delete from child", "delete from parent", "insert into parent (id, name) values (1, 'p')",
+        TestEnv.sql(url, "delete from child", "delete from parent", "insert into parent (id, name) values (1, 'p')",
                 "insert into child (parent_id, label) values (1, 'a'), (1, 'b')");
-        assertEquals("Row count: 2", answer(() -> tableListMenuItem("Count rows").fire(), ButtonType.OK));
+        assertEquals("Row count: 2", answer(() -> tableListMenuItem("Count rows").fire(), ButtonType.OK).getContentText());
         assertEquals("Delete contents of table child?\nThis action is irreversible.",
-                answer(() -> tableListMenuItem("Delete all table contents").fire(), ButtonType.OK));
+                answer(() -> tableListMenuItem("Delete all table contents").fire(), ButtonType.OK).getContentText());
         waitFor(() -> TestEnv.query(url, "select count(*) from child").equals(List.of("0")));
         assertEquals(List.of("1"), TestEnv.query(url, "select count(*) from parent"));
     }
@@ -202,39 +174,5 @@ class ExecutionPageTest {
     @SuppressWarnings("unchecked")
     private static List<Row> dataRows() {
         return ((TableView<Row>) page.lookup(".table-view")).getItems().stream().collect(Collectors.toList());
-    }
-
-    /** Runs the action on the JavaFX thread, waits for the dialog it opens, presses the button; returns the dialog's text. */
-    private static String answer(Runnable action, ButtonType button) throws Exception {
-        Platform.runLater(action);
-        Callable<DialogPane> dialog = () -> Window.getWindows().stream()
-                .filter(w -> w.isShowing() && w.getScene().getRoot() instanceof DialogPane)
-                .map(w -> (DialogPane) w.getScene().getRoot()).findFirst().orElse(null);
-        for (int i = 0; i < 300 && TestEnv.fx(dialog) == null; i++) {
-            Thread.sleep(100);
-        }
-        DialogPane pane = TestEnv.fx(dialog);
-        assertNotNull(pane);
-        String text = TestEnv.fx(() -> {
-            ((Button) pane.lookupButton(button)).fire();
-            return pane.getContentText();
-        });
-        TestEnv.fxFlush();  // the action goes on once the dialog is closed
-        return text;
-    }
-
-    private static void sql(String... statements) throws Exception {
-        try (var cnx = TestEnv.connect(url); var st = cnx.createStatement()) {
-            for (String s : statements) {
-                st.execute(s);
-            }
-        }
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !TestEnv.fx(condition); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(TestEnv.fx(condition));
     }
 }

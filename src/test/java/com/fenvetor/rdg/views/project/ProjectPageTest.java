@@ -1,12 +1,11 @@
 package com.fenvetor.rdg.views.project;
 
+import static com.fenvetor.rdg.TestEnv.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenvetor.rdg.TestEnv;
 import com.fenvetor.rdg.model.SideMenuItemVM;
-import com.fenvetor.rdg.model.project.Generator;
 import com.fenvetor.rdg.model.project.MethodType;
 import com.fenvetor.rdg.model.project.ProjectModel;
 import com.fenvetor.rdg.model.project.TableModel;
@@ -15,7 +14,6 @@ import com.fenvetor.rdg.services.fill.Row;
 
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 import java.util.stream.Collectors;
 
 import javafx.event.Event;
@@ -28,8 +26,6 @@ import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.scene.control.ToggleButton;
 import javafx.scene.input.KeyCode;
-import javafx.scene.input.KeyEvent;
-import javafx.stage.Stage;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -47,23 +43,10 @@ class ProjectPageTest {
         TestEnv.start();
         url = TestEnv.schema("projectpagetest", "create table person (id serial primary key, first_name varchar(50))");
         controller = AppController.instance();
-        TestEnv.fx(() -> {
-            Stage stage = new Stage();
-            controller.setStage(stage);
-            controller.showMainPage(null);
-            stage.show();
-            controller.newProject(TestEnv.connection(url));
-            return null;
-        });
-        project = controller.getModel().getProject();
-        waitFor(() -> project.getTables().size() == 1);
+        project = TestEnv.newProject(url, 1);
         TestEnv.fx(() -> {
             person = project.getTableCatalog().getItem("person");
-            Generator generator = new Generator("", true, project.getRandom());  // as the Tables page sets a method
-            generator.setParentColumn(person.getColumnMap().get("first_name"));
-            person.getColumnMap().get("first_name").setGenerator(generator);
-            generator.setMethod(project.getMethodFactory().create(MethodType.PERSON_FIRST_NAME));
-            return null;
+            return TestEnv.generator(project, person, "first_name", MethodType.PERSON_FIRST_NAME);
         });
     }
 
@@ -144,14 +127,8 @@ class ProjectPageTest {
             ((TextField) rowCount).setText("3");
             return null;
         });
-        try (var cnx = TestEnv.connect(url); var st = cnx.createStatement()) {
-            st.execute("create table pet (id int primary key)");
-        }
-        TestEnv.fx(() -> {
-            controller.refreshMetaData(true, true, false);
-            return null;
-        });
-        waitFor(() -> project.getTableCatalog().getItem("pet") != null);
+        TestEnv.sql(url, "create table pet (id int primary key)");
+        TestEnv.refresh(() -> project.getTableCatalog().getItem("pet") != null);
         assertEquals(3, project.getTableCatalog().getItem("pet").getTargetRowCount());
     }
 
@@ -198,7 +175,7 @@ class ProjectPageTest {
         TestEnv.fx(() -> {
             Scene scene = controller.getStage().getScene();
             Node target = scene.getFocusOwner() != null ? scene.getFocusOwner() : scene.getRoot();
-            Event.fireEvent(target, new KeyEvent(KeyEvent.KEY_PRESSED, "", "", code, shift, control, alt, false));
+            Event.fireEvent(target, TestEnv.keyPressed(code, shift, control, alt));
             return null;
         });
         TestEnv.fxFlush();
@@ -206,12 +183,5 @@ class ProjectPageTest {
 
     private static SideMenuItemVM currentSubPage() throws Exception {
         return TestEnv.fx(() -> controller.getProjectPage().getCurrentSubPage());
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !TestEnv.fx(condition); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(TestEnv.fx(condition));
     }
 }

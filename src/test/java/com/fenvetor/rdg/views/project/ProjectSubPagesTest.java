@@ -1,5 +1,10 @@
 package com.fenvetor.rdg.views.project;
 
+import static com.fenvetor.rdg.TestEnv.all;
+import static com.fenvetor.rdg.TestEnv.answer;
+import static com.fenvetor.rdg.TestEnv.find;
+import static com.fenvetor.rdg.TestEnv.keyPressed;
+import static com.fenvetor.rdg.TestEnv.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -20,20 +25,15 @@ import com.jfoenix.controls.JFXButton;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
-import java.util.function.Predicate;
 
-import javafx.application.Platform;
 import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.Parent;
-import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.ComboBox;
-import javafx.scene.control.DialogPane;
 import javafx.scene.control.Hyperlink;
 import javafx.scene.control.Label;
 import javafx.scene.control.TableView;
@@ -41,12 +41,7 @@ import javafx.scene.control.TextArea;
 import javafx.scene.control.TextField;
 import javafx.scene.control.ToggleButton;
 import javafx.scene.input.KeyCode;
-import javafx.scene.input.KeyEvent;
-import javafx.scene.input.MouseButton;
-import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.GridPane;
-import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -69,23 +64,14 @@ class ProjectSubPagesTest {
                 "create table orders (id int primary key, customer_id int references customer (id), ref_no varchar(20))",
                 "create table invoice (id int primary key, order_ref varchar(20))");
         controller = AppController.instance();
-        TestEnv.fx(() -> {
-            Stage stage = new Stage();
-            controller.setStage(stage);
-            controller.showMainPage(null);
-            stage.show();
-            controller.newProject(TestEnv.connection(url));
-            return null;
-        });
-        project = controller.getModel().getProject();
-        waitFor(() -> project.getTables().size() == 3);
+        project = TestEnv.newProject(url, 3);
     }
 
     @Test
     void relationsPageAddsEditsAndDeletesLogicalForeignKey() throws Exception {
         Node page = show(SideMenuItemVM.FOREIGN_KEYS, () -> controller.getProjectPage().getForeignKeysPage().getNode());
         ForeignKey fk = TestEnv.fx(() -> {
-            find(page, JFXButton.class, b -> b.getTooltip() != null && b.getTooltip().getText().equals("Create new relation")).fire();
+            TestEnv.tooltipButton(page, "Create new relation").fire();
             inRow(page, "Foreign table: ", TextField.class).setText("invoice");
             inRow(page, "Foreign columns: ", TextArea.class).setText("order_ref");
             inRow(page, "Primary table: ", TextField.class).setText("orders");
@@ -101,7 +87,7 @@ class ProjectSubPagesTest {
                 "" + fk.getMinCardinality(), "" + fk.getMaxCardinality()));
         assertTrue(project.isValid(fk));
 
-        answerDialog(() -> Event.fireEvent(find(page, TableView.class, t -> true), key(KeyCode.DELETE)));
+        answer(() -> Event.fireEvent(find(page, TableView.class, t -> true), keyPressed(KeyCode.DELETE, false, false, false)), ButtonType.OK);
         assertFalse(project.getForeignKeys().contains(fk));
         assertFalse(project.getFkCatalog().getItemMap().containsValue(fk));
     }
@@ -110,7 +96,7 @@ class ProjectSubPagesTest {
     void uniqueConstraintsPageAddsEditsAndDeletesLogicalConstraint() throws Exception {
         Node page = show(SideMenuItemVM.UNIQUE_CONSTRAINTS, () -> controller.getProjectPage().getUniqueConstraintsPage().getNode());
         UniqueConstraint uk = TestEnv.fx(() -> {
-            find(page, JFXButton.class, b -> b.getTooltip() != null && b.getTooltip().getText().equals("Create new unique constraint")).fire();
+            TestEnv.tooltipButton(page, "Create new unique constraint").fire();
             inRow(page, "Table: ", TextField.class).setText("orders");
             inRow(page, "Columns: ", TextArea.class).setText("customer_id\nref_no");
             return (UniqueConstraint) find(page, TableView.class, t -> true).getSelectionModel().getSelectedItem();
@@ -119,7 +105,7 @@ class ProjectSubPagesTest {
         assertEquals("orders", uk.getTable());
         assertEquals("(customer_id, ref_no)", uk.getColumnsAsString());
 
-        answerDialog(() -> Event.fireEvent(find(page, TableView.class, t -> true), key(KeyCode.DELETE)));
+        answer(() -> Event.fireEvent(find(page, TableView.class, t -> true), keyPressed(KeyCode.DELETE, false, false, false)), ButtonType.OK);
         assertFalse(project.getUniqueConstraints().contains(uk));
         assertFalse(project.getUkCatalog().getItemMap().containsValue(uk));
     }
@@ -138,11 +124,11 @@ class ProjectSubPagesTest {
         assertEquals("2 Lyon", project.getVarCatalog().interpolate("${" + cities.getName() + ".n} ${" + cities.getName() + ".cities.1}"));
         assertEquals("bob 42", project.getVarCatalog().interpolate("${" + people.getName() + ".1.name} ${" + people.getName() + ".1.age}"));
 
-        answerDialog(() -> {
+        answer(() -> {
             TableView<Variable> table = find(page, TableView.class, t -> true);
             table.getSelectionModel().select(table.getItems().indexOf(people), table.getColumns().get(0));
-            Event.fireEvent(table, key(KeyCode.DELETE));
-        });
+            Event.fireEvent(table, keyPressed(KeyCode.DELETE, false, false, false));
+        }, ButtonType.OK);
         assertFalse(project.getVarCatalog().getItems().contains(people));
         assertTrue(project.getVarCatalog().getItems().contains(cities));
     }
@@ -153,8 +139,7 @@ class ProjectSubPagesTest {
             ForeignKey res = project.getFkCatalog().create("fk_bad", false);
             res.setForeignTable("invoice");
             res.setPrimaryTable("nosuch");
-            Event.fireEvent(controller.getStage().getScene().getRoot(),
-                    new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.F5, false, true, false, false));
+            Event.fireEvent(controller.getStage().getScene().getRoot(), keyPressed(KeyCode.F5, false, true, false));
             return res;
         });
         waitFor(() -> !project.getProblems().isEmpty());
@@ -166,8 +151,7 @@ class ProjectSubPagesTest {
         TestEnv.fx(() -> {
             TableView<?> table = find(page, TableView.class, t -> true);
             table.layout();
-            Event.fireEvent(find(table, Hyperlink.class, h -> "fk_bad".equals(h.getText())), new MouseEvent(MouseEvent.MOUSE_CLICKED,
-                    0, 0, 0, 0, MouseButton.PRIMARY, 1, false, false, false, false, true, false, false, true, false, false, null));
+            TestEnv.click(find(table, Hyperlink.class, h -> "fk_bad".equals(h.getText())));
             return null;
         });
         layout();
@@ -209,7 +193,7 @@ class ProjectSubPagesTest {
             find(cell, ComboBox.class, c -> c.getItems().contains(format)).getSelectionModel().select(format);
             find(cell, TextField.class, t -> t.getParent() != null && t.getParent().getChildrenUnmodifiable().get(0) instanceof ComboBox)
                     .setText(file.toString());
-            find(cell, Button.class, b -> "Done".equals(b.getText())).fire();
+            TestEnv.button(cell, "Done").fire();
             return var;
         });
     }
@@ -224,65 +208,11 @@ class ProjectSubPagesTest {
         });
     }
 
-    private static KeyEvent key(KeyCode code) {
-        return new KeyEvent(KeyEvent.KEY_PRESSED, "", "", code, false, false, false, false);
-    }
-
-    /** Runs the action that opens a confirmation, presses OK and waits for the action to go on. */
-    private static void answerDialog(Runnable action) throws Exception {
-        Platform.runLater(action);
-        for (int i = 0; i < 600; i++) {
-            DialogPane dialog = TestEnv.fx(() -> Window.getWindows().stream()
-                    .filter(w -> w.isShowing() && w.getScene() != null && w.getScene().getRoot() instanceof DialogPane)
-                    .map(w -> (DialogPane) w.getScene().getRoot()).findFirst().orElse(null));
-            if (dialog != null) {
-                TestEnv.fx(() -> {
-                    ((Button) dialog.lookupButton(ButtonType.OK)).fire();
-                    return null;
-                });
-                TestEnv.fxFlush();
-                return;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no dialog");
-    }
-
     /** The node of the type in the attributes grid's row of the label. */
     private static <T> T inRow(Node page, String label, Class<T> type) {
         Label lbl = find(page, Label.class, l -> label.equals(l.getText()));
         Node cell = lbl.getParent().getChildrenUnmodifiable().stream()
                 .filter(n -> n != lbl && Objects.equals(GridPane.getRowIndex(n), GridPane.getRowIndex(lbl))).findFirst().get();
         return find(cell, type, t -> true);
-    }
-
-    private static <T> T find(Node root, Class<T> type, Predicate<T> test) {
-        List<T> res = all(root, type, test);
-        if (res.isEmpty()) {
-            throw new AssertionError("not found: " + type.getSimpleName());
-        }
-        return res.get(0);
-    }
-
-    private static <T> List<T> all(Node root, Class<T> type, Predicate<T> test) {
-        List<T> res = new ArrayList<>();
-        List<Node> nodes = new ArrayList<>(List.of(root));
-        for (int i = 0; i < nodes.size(); i++) {
-            Node node = nodes.get(i);
-            if (type.isInstance(node) && test.test(type.cast(node))) {
-                res.add(type.cast(node));
-            }
-            if (node instanceof Parent) {
-                nodes.addAll(((Parent) node).getChildrenUnmodifiable());
-            }
-        }
-        return res;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 600 && !TestEnv.fx(condition); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(TestEnv.fx(condition));
     }
 }

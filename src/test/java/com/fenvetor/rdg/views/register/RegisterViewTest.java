@@ -10,10 +10,7 @@ import com.fenvetor.rdg.stubs.licenseserver.LicenseServerStandIn;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.ArrayList;
-import java.util.List;
 
-import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
@@ -55,13 +52,8 @@ class RegisterViewTest {
 
         Parent registerScreen = stage.getScene().getRoot();
         TestEnv.fx(() -> {
-            List<Node> nodes = nodes(stage.getScene().getRoot());
-            TextField keyField = (TextField) nodes.stream()
-                    .filter(n -> n instanceof TextField && "XXXX-XXXX-XXXX-XXXX-XXXX-XXXX".equals(((TextField) n).getPromptText()))
-                    .findFirst().get();
-            keyField.setText(KEY);
-            nodes.stream().filter(n -> n instanceof Button && "REGISTER".equals(((Button) n).getText()))
-                    .map(Button.class::cast).findFirst().get().fire();
+            TestEnv.find(registerScreen, TextField.class, f -> "XXXX-XXXX-XXXX-XXXX-XXXX-XXXX".equals(f.getPromptText())).setText(KEY);
+            TestEnv.button(registerScreen, "REGISTER").fire();
             return null;
         });
 
@@ -83,16 +75,5 @@ class RegisterViewTest {
         assertEquals("Unregistered", controller.getModel().getLicense().getType().getLabel());
         assertFalse(controller.getLicenseFile().exists());
         assertSame(registerScreen, stage.getScene().getRoot());  // no main page behind the gate
-    }
-
-    private static List<Node> nodes(Node node) {
-        List<Node> res = new ArrayList<>();
-        res.add(node);
-        if (node instanceof Parent) {
-            for (Node child : ((Parent) node).getChildrenUnmodifiable()) {
-                res.addAll(nodes(child));
-            }
-        }
-        return res;
     }
 }

@@ -1,5 +1,8 @@
 package com.fenvetor.rdg.views.tables;
 
+import static com.fenvetor.rdg.TestEnv.all;
+import static com.fenvetor.rdg.TestEnv.button;
+import static com.fenvetor.rdg.TestEnv.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,16 +18,12 @@ import com.fenvetor.rdg.model.project.TableModel;
 import com.fenvetor.rdg.model.transform.TransformTypeVM;
 import com.fenvetor.rdg.services.AppController;
 import com.fenvetor.rdg.services.MethodViewFactory;
-import com.jfoenix.controls.JFXButton;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import javafx.event.Event;
 import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
@@ -32,10 +31,7 @@ import javafx.scene.control.ListView;
 import javafx.scene.control.MenuItem;
 import javafx.scene.control.TextField;
 import javafx.scene.control.ToggleButton;
-import javafx.scene.input.MouseButton;
-import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.FlowPane;
-import javafx.stage.Stage;
 import javafx.stage.Window;
 
 import org.controlsfx.control.PopOver;
@@ -64,17 +60,9 @@ class TablesPageTest {
         controller = AppController.instance();
         TestEnv.fx(() -> {
             Thread.currentThread().setUncaughtExceptionHandler((t, e) -> errors.add(e));  // what listeners throw
-            Stage stage = new Stage();
-            controller.setStage(stage);
-            controller.showMainPage(null);
-            stage.show();
-            controller.newProject(TestEnv.connection(url));
             return null;
         });
-        project = controller.getModel().getProject();
-        for (int i = 0; i < 600 && TestEnv.fx(() -> project.getTables().isEmpty()); i++) {
-            Thread.sleep(100);
-        }
+        project = TestEnv.newProject(url, 1);
         customer = project.getTableCatalog().getItem("customer");
         name = customer.getColumnMap().get("name");
         TestEnv.fx(() -> {
@@ -107,7 +95,7 @@ class TablesPageTest {
     @Test
     @Order(2)
     void everyMethodOfThePickerOpensItsEditor() throws Exception {
-        Button select = TestEnv.fx(() -> find(page(), Button.class, b -> "Select...".equals(b.getText())));
+        Button select = TestEnv.fx(() -> button(page(), "Select..."));
         List<Label> methods = TestEnv.fx(() -> {
             select.fire();
             PopOver popOver = (PopOver) Window.getWindows().stream().filter(w -> w instanceof PopOver).findFirst().get();
@@ -116,8 +104,7 @@ class TablesPageTest {
         assertEquals(32, methods.size());
         for (Label method : methods) {
             TestEnv.fx(() -> {
-                Event.fireEvent(method, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
-                        false, false, false, false, true, false, false, true, false, false, null));
+                TestEnv.click(method);
                 if (method.getText().equals("Constant value")) {  // the constant's kinds, then the lists' toggles
                     for (MethodType kind : MethodViewFactory.getConstantTypes()) {
                         find(page(), ComboBox.class, c -> c.getItems().contains(kind)).getSelectionModel().select(kind);
@@ -140,12 +127,12 @@ class TablesPageTest {
     @Order(3)
     void transformsAndInterleaveSourcesOfEveryTypeOpenTheirEditors() throws Exception {
         TestEnv.fx(() -> {
-            find(page(), Button.class, b -> "Transform/filter".equals(b.getText())).fire();
+            button(page(), "Transform/filter").fire();
             for (TransformTypeVM type : TransformTypeVM.values()) {
                 find(page(), ComboBox.class, c -> c.getItems().contains(TransformTypeVM.JOIN)).getSelectionModel().select(type);
                 assertEquals(type.getWrapped(), name.getGenerator().getTransforms().get(0).getType());
             }
-            find(page(), Button.class, b -> "Interleave".equals(b.getText())).fire();
+            button(page(), "Interleave").fire();
             ComboBox<Object> sources = find(page(), ComboBox.class, c -> c.getItems().contains(MethodType.REF_COLUMN));
             for (Object type : new ArrayList<>(sources.getItems())) {
                 sources.getSelectionModel().select(type);
@@ -163,7 +150,7 @@ class TablesPageTest {
         Generator generator = name.getGenerator();
         TestEnv.fx(() -> {
             generator.setMethod(project.getMethodFactory().create(MethodType.SEQUENCE_NUMERIC));
-            find(page(), Button.class, b -> "See more...".equals(b.getText())).fire();
+            button(page(), "See more...").fire();
             return null;
         });
         assertEquals(List.of("1", "2", "3", "4", "5", "6", "7", "8", "9", "10"), TestEnv.fx(this::samples));
@@ -194,7 +181,7 @@ class TablesPageTest {
         TestEnv.fx(() -> {
             page.getScene().getRoot().applyCss();  // the skins, as the next pulse makes them
             assertTrue(all(page, Button.class, b -> "Sequence/Numerical sequence".equals(b.getText())).size() == 1);
-            find(page, JFXButton.class, b -> b.getTooltip() != null && "Create new generator".equals(b.getTooltip().getText())).fire();
+            TestEnv.tooltipButton(page, "Create new generator").fire();
             return null;
         });
         assertEquals(List.of("name", "Generator"), project.getGenerators().stream().map(Generator::getName).collect(Collectors.toList()));
@@ -207,27 +194,5 @@ class TablesPageTest {
 
     private static Node page() {
         return controller.getProjectPage().getTablesPage().getNode();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T find(Node root, Class<? super T> type, Predicate<T> test) {
-        List<T> res = all(root, (Class<T>) type, test);
-        assertTrue(!res.isEmpty(), "not found: " + type.getSimpleName());
-        return res.get(0);
-    }
-
-    private static <T> List<T> all(Node root, Class<T> type, Predicate<T> test) {
-        List<T> res = new ArrayList<>();
-        List<Node> nodes = new ArrayList<>(List.of(root));
-        for (int i = 0; i < nodes.size(); i++) {
-            Node node = nodes.get(i);
-            if (type.isInstance(node) && test.test(type.cast(node))) {
-                res.add(type.cast(node));
-            }
-            if (node instanceof Parent) {
-                nodes.addAll(((Parent) node).getChildrenUnmodifiable());
-            }
-        }
-        return res;
     }
 }
