@@ -55,8 +55,8 @@ class CliTest {
     private record Run(int exitCode, String out) {
     }
 
-    /** Runs rdgconsole with the arguments; returns its exit code and its output (stdout and stderr). */
-    private static Run rdgconsole(String... args) throws Exception {
+    /** Runs rdgconsole with the arguments and the input; returns its exit code and its output (stdout and stderr). */
+    private static Run rdgconsole(String input, String... args) throws Exception {
         List<String> cmd = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString()));
         cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
         cmd.addAll(List.of("-Drdg.userAppDir=" + userDir, "-Drdg.appDir=.", "-Drdg.headless=true",
@@ -64,7 +64,9 @@ class CliTest {
         cmd.addAll(List.of(args));
         Path out = Files.createTempFile(userDir, "rdgconsole", ".txt");
         Process process = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out.toFile()).start();
-        process.getOutputStream().close();
+        try (var stdin = process.getOutputStream()) {
+            stdin.write(input.getBytes());
+        }
         boolean ended = process.waitFor(120, TimeUnit.SECONDS);
         if (!ended) {
             process.destroyForcibly();
@@ -75,7 +77,7 @@ class CliTest {
 
     @Test
     void fill() throws Exception {
-        Run run = rdgconsole("-y", projectFile.toString(), "fill");
+        Run run = rdgconsole("", "-y", projectFile.toString(), "fill");
         assertEquals(0, run.exitCode(), run.out());
         assertTrue(run.out().contains("Completed successfully"), run.out());
         assertEquals(List.of("10"), TestEnv.query(url, "select count(*) from person"), run.out());
@@ -84,9 +86,24 @@ class CliTest {
 
     @Test
     void sql() throws Exception {
-        Run run = rdgconsole(projectFile.toString(), "sql", "insert into person values (-1, 'Ann')");
+        Run run = rdgconsole("", projectFile.toString(), "sql", "insert into person values (-1, 'Ann')");
         assertTrue(run.out().contains("1 row updated."), run.out());
-        run = rdgconsole(projectFile.toString(), "sql", "select id, name from person where id < 0");
+        run = rdgconsole("", projectFile.toString(), "sql", "select id, name from person where id < 0");
         assertTrue(run.out().contains("id,name\n-1,Ann\n"), run.out());
+    }
+
+    @Test
+    void usageMissingFileAndRefusedConfirmation() throws Exception {
+        Run help = rdgconsole("", "-h");
+        assertEquals(0, help.exitCode(), help.out());
+        assertTrue(help.out().contains("rdgconsole [OPTIONS] <project_file> sql <command>"), help.out());
+        assertEquals(1, rdgconsole("", projectFile.toString()).exitCode());
+        Run missing = rdgconsole("", userDir.resolve("missing.json").toString(), "fill");
+        assertEquals(1, missing.exitCode());
+        assertTrue(missing.out().contains("File does not exist: "), missing.out());
+        List<String> before = TestEnv.query(url, "select count(*) from person");
+        Run no = rdgconsole("n\n", projectFile.toString(), "fill");
+        assertTrue(no.out().contains("Fill the database? (y/n)") && !no.out().contains("Completed successfully"), no.out());
+        assertEquals(before, TestEnv.query(url, "select count(*) from person"));
     }
 }
