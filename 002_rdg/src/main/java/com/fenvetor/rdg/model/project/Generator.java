@@ -232,7 +232,7 @@ public class Generator implements Visitable<ProjectVisitor>, Observable, UiLocat
 			if (t == transform) {
 				return res;
 			}
-			res = t.transform(res, row);
+			res = t.transform(res, row).get();
 		}
 		return res;
 	}
