@@ -12,6 +12,7 @@ import com.fenvetor.rdg.model.project.TableModel;
 import com.fenvetor.rdg.services.AppController;
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -65,5 +66,83 @@ class FillDbTaskTest {
         assertEquals(5, parentReport.getRowsOk());
         assertTrue(parentReport.getErrors().get(0).getMessage().contains("parent_id_check"), parentReport.getErrors().get(0).getMessage());
         assertEquals(0, report.getTableReport("child").getRowsInError());
+    }
+
+    /**
+     * Cycles of foreign keys: node refers to itself (a key of the database, checked at commit), a and b refer to each
+     * other (relations of the project only, as "Create new relation" makes them). Their rows are computed before they
+     * are inserted, and every key ends pointing at a row that the fill inserted.
+     */
+    @Test
+    void fillsCyclesOfForeignKeys() throws Exception {
+        String url = TestEnv.schema("filldbtaskcycle",
+                "create table node (id integer primary key, parent_id integer references node(id) deferrable initially deferred)",
+                "create table a (id integer primary key, b_id integer not null)",
+                "create table b (id integer primary key, a_id integer not null)");
+        ProjectModel project = TestEnv.refreshedProject(url);
+        for (TableModel table : project.getTables()) {
+            table.setEnabled(true);
+            table.setTargetRowCount(8);
+            TestEnv.generator(project, table, "id", MethodType.SEQUENCE_NUMERIC);
+        }
+        relation(project, "a", "b_id", "b");
+        relation(project, "b", "a_id", "a");
+        project.linkReferencesToModel(); // their columns take the key's values, as once the project is reopened
+
+        FillDbTask task = AppController.instance().createFillDbTask(null, true);
+        assertEquals(6, task.getExecutionSteps().size()); // rdgconsole shows the steps, then fills with the same task
+        task.call();
+
+        assertEquals(FillDbReport.Status.OK, task.getReport().getStatus());
+        assertEquals(List.of("8,8"), TestEnv.query(url, "select count(*), count(p.id) from node n left join node p on p.id = n.parent_id"));
+        assertEquals(List.of("8,8,8,8"), TestEnv.query(url, "select (select count(*) from a), (select count(*) from a join b on b.id = a.b_id),"
+                + " (select count(*) from b), (select count(*) from b join a on a.id = b.a_id)"));
+    }
+
+    private static void relation(ProjectModel project, String table, String column, String primaryTable) {
+        ForeignKey fk = project.getFkCatalog().create("Unnamed", false);
+        fk.setForeignTable(table);
+        fk.getForeignColumns().add(column);
+        fk.setPrimaryTable(primaryTable);
+        fk.getPrimaryColumns().add("id");
+    }
+
+    /**
+     * A fill of the selected table only keeps the rows of the table it refers to and points at them; with its
+     * dependencies, the referenced table is emptied and filled first if it is enabled, kept if not. The steps are the
+     * text that the confirmation and rdgconsole show.
+     */
+    @Test
+    void fillsSelectedTableWithOrWithoutItsDependencies() throws Exception {
+        String url = TestEnv.schema("filldbtaskselected",
+                "create table parent (id integer primary key)",
+                "insert into parent values (101), (102), (103)",
+                "create table child (id integer primary key, parent_id integer not null references parent(id))");
+        AppController controller = AppController.instance();
+        ProjectModel project = TestEnv.refreshedProject(url);
+        TableModel parent = project.getTableCatalog().getItem("parent");
+        TableModel child = project.getTableCatalog().getItem("child");
+        parent.setEnabled(true);
+        parent.setTargetRowCount(4);
+        child.setEnabled(true);
+        child.setTargetRowCount(6);
+        TestEnv.generator(project, parent, "id", MethodType.SEQUENCE_NUMERIC);
+        TestEnv.generator(project, child, "id", MethodType.SEQUENCE_NUMERIC);
+        List<String> childOnly = List.of("Delete all data from 'child'", "Insert data into 'child' (6 rows)");
+
+        FillDbTask selectedOnly = controller.createFillDbTask(Set.of(child), false);
+        assertEquals(childOnly, selectedOnly.getExecutionSteps());
+        selectedOnly.call();
+        assertEquals(List.of("3,6"), TestEnv.query(url, "select (select count(*) from parent where id > 100), count(*) from child c join parent p on p.id = c.parent_id"));
+
+        parent.setEnabled(false);
+        assertEquals(childOnly, controller.createFillDbTask(Set.of(child), true).getExecutionSteps());
+        parent.setEnabled(true);
+        FillDbTask withDependencies = controller.createFillDbTask(Set.of(child), true);
+        assertEquals(List.of("Delete all data from 'child'", "Delete all data from 'parent'", "Insert data into 'parent' (4 rows)",
+                "Insert data into 'child' (6 rows)"), withDependencies.getExecutionSteps());
+        withDependencies.call();
+        assertEquals(List.of("1 2 3 4,6"), TestEnv.query(url, "select (select string_agg(id::text, ' ' order by id) from parent), count(*)"
+                + " from child c join parent p on p.id = c.parent_id"));
     }
 }

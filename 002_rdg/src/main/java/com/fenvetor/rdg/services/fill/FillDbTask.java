@@ -396,6 +396,7 @@ public class FillDbTask extends MyTask<Void> {
 		
 		public List<Row> getPreComputedRows() throws Exception {
 			if(preComputedRows == null) {
+				toBePrecomputed = true; // a table of its cycle refers to rows that this one inserts later
 				initBeforeExecution();
 			}
 			return preComputedRows;
