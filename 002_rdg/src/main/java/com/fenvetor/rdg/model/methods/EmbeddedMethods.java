@@ -894,7 +894,8 @@ public class EmbeddedMethods {
   
     @Override
     public AnyVal toAnyVal(boolean expandReferences) {
-      return new ListVal(this.getItems().stream().map(PrimitiveVal::new).collect(Collectors.toList()));
+      return new ListVal(this.getItems().stream().map(o -> o instanceof Timestamp ? ((Timestamp) o).toLocalDateTime() : o instanceof Date ? ((Date) o).toLocalDate()
+          : o instanceof Time ? ((Time) o).toLocalTime() : o).map(PrimitiveVal::new).collect(Collectors.toList()));
     }
   }
   

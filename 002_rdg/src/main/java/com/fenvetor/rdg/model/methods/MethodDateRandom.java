@@ -238,7 +238,7 @@ public class MethodDateRandom extends GenerationMethod<Object> {
                     if (isHourEnabled()) {
                         hourStart = Math.max(hourStart, getHourStart());
                     }
-                    int hourEnd = endTime.get().getHour();
+                    int hourEnd = endTime.get().minusMinutes(1).getHour();
                     if (isHourEnabled()) {
                         hourEnd = Math.min(hourEnd, getHourEnd());
                     }
@@ -257,7 +257,7 @@ public class MethodDateRandom extends GenerationMethod<Object> {
                         minuteStart = Math.max(minuteStart, getMinuteStart());
                     }
 
-                    int minuteEnd = (lastHour) ? endTime.get().getMinute() - 1 : 59;
+                    int minuteEnd = (lastHour) ? endTime.get().minusMinutes(1).getMinute() : 59;
                     if (isMinuteEnabled()) {
                         minuteEnd = Math.min(minuteEnd, getMinuteEnd());
                     }

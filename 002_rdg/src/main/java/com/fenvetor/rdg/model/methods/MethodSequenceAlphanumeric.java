@@ -29,7 +29,7 @@ public class MethodSequenceAlphanumeric extends GenerationMethod<String> {
         this("AA");
     }
     public MethodSequenceAlphanumeric(String startValue) {
-        this.startValue.set(startValue == null ? "A" : startValue.toUpperCase());
+        setStartValue(startValue);
         this.startValue.addListener((InvalidationListener) c -> invalidate());
     }
 

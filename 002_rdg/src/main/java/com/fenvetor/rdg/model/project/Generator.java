@@ -265,6 +265,7 @@ public class Generator implements Visitable<ProjectVisitor>, Observable, UiLocat
 	
 	@Override
 	public void reset() {
+		latestRowId = -1;
 		if (method.get() != null) {
 			method.get().reset();
 		}

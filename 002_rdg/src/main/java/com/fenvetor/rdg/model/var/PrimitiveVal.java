@@ -227,7 +227,7 @@ public class PrimitiveVal implements AnyVal {
 		case TIME:
 			return Time.valueOf(getAsTime());
 		case DATE_TIME:
-			return DateUtil.toSqlDate(getAsDateTime());
+			return DateUtil.toSqlTimestamp(getAsDateTime());
 		default:
 			return value;
 		}
