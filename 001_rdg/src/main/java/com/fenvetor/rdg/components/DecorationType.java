@@ -1,35 +1,31 @@
 package com.fenvetor.rdg.components;
 
-import com.fenvetor.rdg.util.AwesomeIcon;
 import com.fenvetor.rdg.util.Fx;
 
 import javafx.scene.Node;
 import javafx.scene.control.Label;
 
 public enum DecorationType {
-	INFO(AwesomeIcon.ICON_INFO_SIGN, "validation-info"),
-	WARNING(AwesomeIcon.ICON_WARNING_SIGN, "validation-warning"),
-	ERROR(AwesomeIcon.ICON_EXCLAMATION_SIGN, "validation-error");
+	INFO(Fx.ValidationLevel.INFO),
+	WARNING(Fx.ValidationLevel.WARN),
+	ERROR(Fx.ValidationLevel.ERROR);
 
-	private final AwesomeIcon icon;
-	private final String styleClass;
+	private final Fx.ValidationLevel level;
 
-	private DecorationType(AwesomeIcon icon, String styleClass) {
-		this.icon = icon;
-		this.styleClass = styleClass;
+	private DecorationType(Fx.ValidationLevel level) {
+		this.level = level;
 	}
 
 	public String getStyleClass() {
-		return styleClass;
+		return level.getStyleClass();
 	}
 
 	/**
-	 * A new node each time (a node can only be shown in one place), or null for no graphic.
+	 * A new node each time (a node can only be shown in one place).
 	 */
 	public Node getDecorationNode() {
-		if (icon == null) return null;
-		Label res = Fx.label(icon, 12);
-		res.getStyleClass().add(styleClass);
+		Label res = Fx.label(level.getIcon(), 12);
+		res.getStyleClass().add(level.getStyleClass());
 		return res;
 	}
 }

@@ -3,12 +3,10 @@
 package com.github.fjdbc.sql;
 
 import com.github.fjdbc.ConnectionProvider;
-import com.github.fjdbc.RuntimeSQLException;
 import com.github.fjdbc.internal.PreparedStatementEx;
 import com.github.fjdbc.query.Query;
 import com.github.fjdbc.query.ResultSetExtractor;
 
-import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -98,44 +96,9 @@ public class SqlBuilder {
         public void bind(PreparedStatement ps) {
         }
 
-        public StatementOperation toStatement() {
-            return new StatementOperation(this);
-        }
-    }
-
-    /**
-     * Runs one statement on its own connection.
-     */
-    public class StatementOperation {
-        private final SqlStatement statement;
-
-        private StatementOperation(SqlStatement statement) {
-            this.statement = statement;
-        }
-
-        /**
-         * @return the update count
-         */
-        public long executeAndCommit() {
-            Connection cnx = null;
-            try {
-                cnx = cnxProvider.borrow();
-                int res;
-                try (PreparedStatement ps = cnx.prepareStatement(statement.getSql())) {
-                    statement.bind(ps);
-                    res = ps.executeUpdate();
-                }
-                cnxProvider.commit(cnx);
-                return res;
-            } catch (SQLException e) {
-                throw new RuntimeSQLException(e);
-            } finally {
-                try {
-                    cnxProvider.giveBack(cnx);
-                } catch (SQLException e) {
-                    throw new RuntimeSQLException(e);
-                }
-            }
+        /** The statement alone, committed once done. */
+        public BatchStatementOperation<DeleteBuilder> toStatement() {
+            return new BatchStatementOperation<>(cnxProvider, Stream.of(this), 1, Long.MAX_VALUE);
         }
     }
 
