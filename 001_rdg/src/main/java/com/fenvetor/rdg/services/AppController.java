@@ -1332,6 +1332,7 @@ public class AppController {
 
     public void registerProduct(String licenseKey) {
         showWaitOverlay("Checking license key online...");
+        ProxyService.setProxy(model.getSettings().getProxy());
         RegisterProductTask task = new RegisterProductTask(licenseKey);
         task.setOnSucceeded(event -> {
             hideWaitOverlay();

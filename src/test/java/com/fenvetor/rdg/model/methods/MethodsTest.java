@@ -19,6 +19,8 @@ import com.fenvetor.rdg.services.var.AnyValFromJson;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.time.LocalDate;
@@ -32,6 +34,7 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** The rules of the generation methods that the Tables page's preview and the fill draw their values from. */
 class MethodsTest {
@@ -166,5 +169,21 @@ class MethodsTest {
             Row row = table.createLazyRow(i);
             assertEquals(List.of(new BigDecimal(i), new BigDecimal(i)), List.of(row.get("c"), row.get("d")));
         }
+    }
+
+    @Test
+    void externalSourceGivesTheValuesOfTheFileItPointsAt(@TempDir Path dir) throws Exception {
+        Path first = Files.writeString(dir.resolve("first.json"), "[\"Lyon\", \"Porto\", \"Gdansk\"]");
+        Path second = Files.writeString(dir.resolve("second.json"), "[\"Bergen\", \"Cork\"]");
+        EmbeddedMethods.MethodConstantExternalSource file = (EmbeddedMethods.MethodConstantExternalSource)
+                project.getMethodFactory().create(MethodType.CONSTANT_EXTERNAL_SOURCE);  // as the Variables page's "File" value
+        file.setFormat(EmbeddedMethods.MethodConstantExternalSource.ExternalSourceFormat.JSON);
+        file.setPath(first.toString());
+        project.getVarCatalog().getItems().add(new Variable("cities", null, file, false));
+        MethodPickFromListRef pick = method("p", MethodType.PICK_FROM_LIST_REF);
+        pick.setSelector("cities");
+        assertEquals(Set.of("Lyon", "Porto", "Gdansk"), new HashSet<>(samples("p", 30)));
+        file.setPath(second.toString());  // as the Variables page's path field does
+        assertEquals(Set.of("Bergen", "Cork"), new HashSet<>(samples("p", 30)));
     }
 }

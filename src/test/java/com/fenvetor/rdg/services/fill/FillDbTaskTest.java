@@ -145,4 +145,40 @@ class FillDbTaskTest {
         assertEquals(List.of("1 2 3 4,6"), TestEnv.query(url, "select (select string_agg(id::text, ' ' order by id) from parent), count(*)"
                 + " from child c join parent p on p.id = c.parent_id"));
     }
+
+    /**
+     * order_item's key is made of its two foreign keys. Filled alone while orders is empty, it fails as a whole and the
+     * report says so; filled with all tables, it gets every row, with distinct pairs, although rows refused as duplicates
+     * took picks of the random hats (4 orders x 4 products for 10 rows).
+     */
+    @Test
+    void fillsJunctionTableWithDistinctPairsAndReportsTableThatCannotBeFilled() throws Exception {
+        String url = TestEnv.schema("filldbtaskjunction",
+                "create table orders (id integer primary key)",
+                "create table product (id integer primary key)",
+                "create table order_item (order_id integer references orders(id), product_id integer references product(id),"
+                        + " qty integer, primary key (order_id, product_id))");
+        AppController controller = AppController.instance();
+        ProjectModel project = TestEnv.refreshedProject(url);
+        for (TableModel table : project.getTables()) {
+            table.setEnabled(true);
+            table.setTargetRowCount(table.getName().equals("order_item") ? 10 : 4);
+        }
+        TestEnv.generator(project, project.getTableCatalog().getItem("orders"), "id", MethodType.SEQUENCE_NUMERIC);
+        TestEnv.generator(project, project.getTableCatalog().getItem("product"), "id", MethodType.SEQUENCE_NUMERIC);
+        TestEnv.generator(project, project.getTableCatalog().getItem("order_item"), "qty", MethodType.SEQUENCE_NUMERIC);
+
+        FillDbTask alone = controller.createFillDbTask(Set.of(project.getTableCatalog().getItem("order_item")), false);
+        alone.call();
+        FillDbReport.TableReport failed = alone.getReport().getTableReport("order_item");
+        assertEquals(FillDbReport.Status.KO, alone.getReport().getStatus());
+        assertEquals(10, failed.getRowsRequested());
+        assertEquals(0, failed.getRowsOk()); // "Rows loaded: 0/10"
+        assertTrue(failed.getErrors().get(0).getMessage().contains("primary table is empty"), failed.getErrors().get(0).getMessage());
+
+        FillDbTask all = controller.createFillDbTask(null, true);
+        all.call();
+        assertEquals(FillDbReport.Status.OK, all.getReport().getStatus());
+        assertEquals(List.of("10,10"), TestEnv.query(url, "select count(*), count(distinct (order_id, product_id)) from order_item"));
+    }
 }

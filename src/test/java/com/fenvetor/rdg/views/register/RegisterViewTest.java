@@ -5,19 +5,23 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.fenvetor.rdg.TestEnv;
+import com.fenvetor.rdg.model.settings.ProxyMode;
+import com.fenvetor.rdg.model.settings.ProxySettings;
 import com.fenvetor.rdg.services.AppController;
 import com.fenvetor.rdg.stubs.licenseserver.LicenseServerStandIn;
 
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.ServerSocket;
+import java.net.URI;
 
 import javafx.scene.Parent;
-import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.DialogPane;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -26,9 +30,10 @@ class RegisterViewTest {
 
     private static final String KEY = "AAAA-BBBB-CCCC-DDDD-EEEE-FFFF";
 
+    private static int port;
+
     @BeforeAll
     static void setUp() throws Exception {
-        int port;
         try (ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
             port = s.getLocalPort();
         }
@@ -38,7 +43,7 @@ class RegisterViewTest {
     }
 
     @Test
-    void registerButtonWithRefusedKeyLeavesLicenceInvalid() throws Exception {
+    void registerButtonWithUntouchedOrRefusedKeyLeavesLicenceInvalid() throws Exception {
         AppController controller = AppController.instance();
         Stage stage = TestEnv.fx(() -> {
             // as MainApp starts without a valid licence
@@ -49,27 +54,24 @@ class RegisterViewTest {
             s.show();
             return s;
         });
-
         Parent registerScreen = stage.getScene().getRoot();
-        TestEnv.fx(() -> {
+
+        // "Proxy settings" tab: manual, the licence server stand-in serves as the proxy too (it answers absolute URIs)
+        ProxySettings proxy = controller.getModel().getSettings().getProxy();
+        proxy.setMode(ProxyMode.MANUAL);
+        proxy.setHttpHost("127.0.0.1");
+        proxy.setHttpPort(port);
+        DialogPane untouched = TestEnv.answer(() -> TestEnv.button(registerScreen, "REGISTER").fire(), ButtonType.OK);
+        assertEquals("Sorry, the license key null is invalid.", untouched.getContentText());
+        Proxy selected = ProxySelector.getDefault().select(URI.create("http://127.0.0.1:" + port + "/check")).get(0);
+        assertEquals(Proxy.Type.HTTP, selected.type());
+        assertEquals("127.0.0.1:" + port, ((InetSocketAddress) selected.address()).getHostString() + ":" + ((InetSocketAddress) selected.address()).getPort());
+
+        DialogPane refused = TestEnv.answer(() -> {
             TestEnv.find(registerScreen, TextField.class, f -> "XXXX-XXXX-XXXX-XXXX-XXXX-XXXX".equals(f.getPromptText())).setText(KEY);
             TestEnv.button(registerScreen, "REGISTER").fire();
-            return null;
-        });
-
-        DialogPane alert = null;
-        for (int i = 0; i < 600 && alert == null; i++) {
-            Thread.sleep(100);
-            alert = TestEnv.fx(() -> Window.getWindows().stream()
-                    .filter(w -> w != stage && w.getScene() != null && w.getScene().getRoot() instanceof DialogPane)
-                    .map(w -> (DialogPane) w.getScene().getRoot()).findFirst().orElse(null));
-        }
-        DialogPane shown = alert;
-        assertEquals("Sorry, the license key " + KEY + " is invalid.", shown.getContentText());
-        TestEnv.fx(() -> {
-            ((Button) shown.lookupButton(ButtonType.OK)).fire();
-            return null;
-        });
+        }, ButtonType.OK);
+        assertEquals("Sorry, the license key " + KEY + " is invalid.", refused.getContentText());
 
         assertFalse(controller.getModel().getLicense().isValid());
         assertEquals("Unregistered", controller.getModel().getLicense().getType().getLabel());

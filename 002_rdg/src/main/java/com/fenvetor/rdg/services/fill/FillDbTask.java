@@ -309,6 +309,8 @@ public class FillDbTask extends MyTask<Void> {
 			} catch(Exception e) {
 				log.catching(e);
 				tableReport.getErrors().add(new FillDbReport.ErrorInfo(e));
+				tableReport.setRowsRequested(getTargetRowCount()); // the rows not inserted are in error
+				tableReport.setRowsInError(getTargetRowCount() - MyUtil.getOrDefault(() -> new CountRowsTask(tableName, dsl).call(), 0L));
 			}
 		}
 

@@ -7,6 +7,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -28,7 +29,7 @@ public class LicenseWsClient {
     }
 
     public LicenseCheckResponse checkLicense(String key) throws Exception {
-        URL url = new URL(baseUrl + "/check?key=" + URLEncoder.encode(key, StandardCharsets.UTF_8));
+        URL url = new URL(baseUrl + "/check?key=" + URLEncoder.encode(Objects.toString(key, ""), StandardCharsets.UTF_8));
         log.info("Checking license key at {}", baseUrl);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod("GET");
