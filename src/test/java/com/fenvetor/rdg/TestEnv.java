@@ -9,9 +9,12 @@ import com.fenvetor.rdg.model.project.json.JsonDto;
 import com.fenvetor.rdg.model.settings.DriverModel;
 import com.fenvetor.rdg.services.AppController;
 import com.fenvetor.rdg.services.metadata.RefreshMetadataTask;
+import com.fenvetor.rdg.stubs.licenseserver.LicenseServerStandIn;
 import com.fenvetor.rdg.util.DynamicClassPath;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -104,6 +107,16 @@ public final class TestEnv {
         if (!fx(condition)) {
             throw new AssertionError("condition not met");
         }
+    }
+
+    /** Starts the licence-server stand-in on a free port of this machine; returns the port. */
+    public static int licenseServer() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            port = s.getLocalPort();
+        }
+        LicenseServerStandIn.main(new String[] {String.valueOf(port)});
+        return port;
     }
 
     /** The JDBC URL of the schema, dropped and made anew with the statements. */

@@ -3,11 +3,9 @@ package com.fenvetor.rdg.services.licensefile;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import com.fenvetor.rdg.TestEnv;
 import com.fenvetor.rdg.services.licenseserver.LicenseWsClient;
-import com.fenvetor.rdg.stubs.licenseserver.LicenseServerStandIn;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -25,12 +23,7 @@ class LicenseCheckerTest {
 
     @BeforeAll
     static void startLicenseServer() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
-            port = s.getLocalPort();
-        }
-        LicenseServerStandIn.main(new String[] {String.valueOf(port)});
-        wsUrl = "http://127.0.0.1:" + port;
+        wsUrl = "http://127.0.0.1:" + TestEnv.licenseServer();
     }
 
     @Test

@@ -8,14 +8,12 @@ import com.fenvetor.rdg.TestEnv;
 import com.fenvetor.rdg.model.settings.ProxyMode;
 import com.fenvetor.rdg.model.settings.ProxySettings;
 import com.fenvetor.rdg.services.AppController;
-import com.fenvetor.rdg.stubs.licenseserver.LicenseServerStandIn;
 
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.ServerSocket;
 import java.net.URI;
+import java.util.List;
 
 import javafx.scene.Parent;
 import javafx.scene.control.ButtonType;
@@ -34,10 +32,7 @@ class RegisterViewTest {
 
     @BeforeAll
     static void setUp() throws Exception {
-        try (ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
-            port = s.getLocalPort();
-        }
-        LicenseServerStandIn.main(new String[] {String.valueOf(port)});
+        port = TestEnv.licenseServer();
         System.setProperty("rdg.licenseWsUrl", "http://127.0.0.1:" + port);
         TestEnv.start();
     }
@@ -65,7 +60,8 @@ class RegisterViewTest {
         assertEquals("Sorry, the license key null is invalid.", untouched.getContentText());
         Proxy selected = ProxySelector.getDefault().select(URI.create("http://127.0.0.1:" + port + "/check")).get(0);
         assertEquals(Proxy.Type.HTTP, selected.type());
-        assertEquals("127.0.0.1:" + port, ((InetSocketAddress) selected.address()).getHostString() + ":" + ((InetSocketAddress) selected.address()).getPort());
+        InetSocketAddress address = (InetSocketAddress) selected.address();
+        assertEquals(List.of("127.0.0.1", port), List.of(address.getHostString(), address.getPort()));
 
         DialogPane refused = TestEnv.answer(() -> {
             TestEnv.find(registerScreen, TextField.class, f -> "XXXX-XXXX-XXXX-XXXX-XXXX-XXXX".equals(f.getPromptText())).setText(KEY);

@@ -996,8 +996,9 @@ public class EmbeddedMethods {
       public MethodConstantExternalSource(String path, ExternalSourceFormat format) {
           this.path.set(path);
           this.format.set(format);
-          this.path.addListener((InvalidationListener) l -> { this.refresh(); this.invalidate(); });
-          this.format.addListener((InvalidationListener) l -> { this.refresh(); this.invalidate(); });
+          InvalidationListener reload = l -> { this.refresh(); this.invalidate(); };
+          this.path.addListener(reload);
+          this.format.addListener(reload);
       }
       
       public MethodConstantExternalSource() {

@@ -72,8 +72,6 @@ public class FkRowWriter implements RowWriter {
 		if( primaryRows.isEmpty() )
 			throw new RuntimeException("Cannot get a foreign key reference because the primary table is empty. The SQL query was:\n"+getQuery().getSql());
 		
-		if( primaryRowHat.isEmpty() ) // rows refused as duplicates took their picks
-			primaryRowHat = buildRandomHat(fillDbTask.getTableLoader(fk.getForeignTable()).getTargetRowCount(), primaryRows);
 		final var primaryRow = primaryRowHat.pop();
 		
 		final var primaryColumns_it = primaryColumns.iterator();
@@ -170,9 +168,10 @@ public class FkRowWriter implements RowWriter {
 			}
 			else primaryRows = getQuery().toList();
 			validateCardinalities(true);
-			primaryRowHat = buildRandomHat(fillDbTask.getTableLoader(fk.getForeignTable()).getTargetRowCount(), primaryRows);
 			
 		}
+		if( primaryRowHat == null || primaryRowHat.isEmpty() ) // again once rows refused as duplicates took its picks
+			primaryRowHat = buildRandomHat(fillDbTask.getTableLoader(fk.getForeignTable()).getTargetRowCount(), primaryRows);
 		
 	}
 
