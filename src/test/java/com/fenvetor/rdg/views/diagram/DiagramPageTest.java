@@ -48,8 +48,8 @@ class DiagramPageTest {
             controller.goTo(SideMenuItemVM.DIAGRAM);
             return null;
         });
-        TestEnv.fxFlush();
         Node page = controller.getProjectPage().getDiagramPage().getNode();
+        TestEnv.waitFor(() -> page.lookup(".diagramBackground") != null);  // a child of the split pane once its skin is made
         Pane canvas = TestEnv.fx(() -> (Pane) ((ScrollPane) page.lookup(".diagramBackground")).getContent());
         List<Label> cells = canvas.getChildren().stream().filter(n -> n instanceof Label).map(Label.class::cast)
                 .collect(Collectors.toList());
