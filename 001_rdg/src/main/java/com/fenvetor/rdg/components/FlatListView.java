@@ -66,7 +66,7 @@ public class FlatListView <T> implements View {
 		itemsChangedListener = change -> {
 			while (change.next()) {
 				if (!change.wasPermutated()) {
-					if (change.wasReplaced()) {
+					if (change.wasReplaced() && change.getRemovedSize() == 1 && change.getAddedSize() == 1) {
 						vbox.getChildren().set(change.getFrom(), createItemNode(change.getList().get(change.getFrom()), vbox));
 					} else {
 						if (change.wasRemoved()) {
@@ -90,6 +90,7 @@ public class FlatListView <T> implements View {
 		this.addBtnLabel.set(addBtnLabel);
 		this.addFunction = addFunction; 
 		this.readOnly = false;
+		setItems(items);
 	}
 
 	private Region createNode() {
