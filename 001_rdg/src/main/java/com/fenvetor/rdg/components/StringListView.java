@@ -115,7 +115,7 @@ public class StringListView implements View {
       inputFormat.setButtonCell(new WithLabelListCell<>());
 
       inputFormat.getSelectionModel().select(format.get());
-      format.bind(inputFormat.getSelectionModel().selectedItemProperty());
+      format.bindBidirectional(inputFormat.valueProperty());
 
       actionZone.getChildren().addAll(new Label("Input format: "), inputFormat);
     }
