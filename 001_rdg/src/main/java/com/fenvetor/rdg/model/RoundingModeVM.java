@@ -14,10 +14,10 @@ import java.util.stream.Collectors;
 public enum RoundingModeVM implements WithLabel {
 
     NEAREST(RoundingMode.HALF_UP, "Nearest", null),
-    UP(RoundingMode.UP, "Up", null),
-    DOWN(RoundingMode.DOWN, "Down", null),
-    TOWARDS_ZERO(RoundingMode.FLOOR, "Towards zero", null),
-    AWAY_FROM_ZERO(RoundingMode.CEILING, "Away from zero", null);
+    UP(RoundingMode.CEILING, "Up", null),
+    DOWN(RoundingMode.FLOOR, "Down", null),
+    TOWARDS_ZERO(RoundingMode.DOWN, "Towards zero", null),
+    AWAY_FROM_ZERO(RoundingMode.UP, "Away from zero", null);
 
 
     private static final Map<RoundingMode, RoundingModeVM> objectMap = Arrays.stream(values())
