@@ -37,8 +37,8 @@ public class TableFilters implements Observable {
 
     public Predicate<TableModel> getPredicate() {
         return t -> {
-            return ((name.get() != null)
-                && t.getName().toUpperCase().contains(name.get().toUpperCase()))
+            return ((name.get() == null)
+                || t.getName().toUpperCase().contains(name.get().toUpperCase()))
                 && !(hideViews.get() && t.getDescriptor().isView())
                 && !(hideDisabled.get() && !t.isEnabled())
                 && !(hideStale.get() && t.isStale());
