@@ -52,15 +52,16 @@ public class TransformRegistryVM {
     public Collection<TransformTypeVM> getTransformsForType(Class<?> type) {
 
         if (type.equals(String.class))
-            return stringTransforms;
+            return MyUtil.addAll(stringTransforms, anyValTransforms);
         else
         if (type.equals(BigDecimal.class))
             return MyUtil.addAll(
                     decimalTransforms,
-                    stringTransforms // all string transform available for numbers also
+                    stringTransforms, // all string transform available for numbers also
+                    anyValTransforms
             );
         else
-            return Collections.emptyList();
+            return anyValTransforms;
     }
 
 }
