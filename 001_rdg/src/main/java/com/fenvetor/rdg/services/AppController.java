@@ -1154,8 +1154,7 @@ public class AppController {
                 taskWriter.accept(writer);
             }
             // if no exception then rename temp file
-            file.delete();
-            tempFile.renameTo(file);
+            Files.move(tempFile.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }finally {
             MyUtil.deleteQuietly(tempFile);
         }
