@@ -203,6 +203,7 @@ public class Cli {
         if (cmd.hasOption(OPT_PASSWORD_FILE_SHORT)) {
             String passwordFile = cmd.getOptionValue(OPT_PASSWORD_FILE_SHORT);
             String password = FileUtils.readFileToString(new File(passwordFile), StandardCharsets.UTF_8);
+            password = password.replaceAll("[\\r\\n]+$", "");
             cnx.setPassword(password);
         } else if (cnx.getPassword() == null && !cnx.isSavePassword()) {
             if (System.console() != null) {
