@@ -127,9 +127,12 @@ public class UndoManager {
                 return false;
             }
             try {
+                boolean listening = property == currentProperty;
                 installListener(property, undoListener, false);
                 property.setValue(valueBefore);
-                installListener(property, undoListener, true);
+                if (listening) {
+                    installListener(property, undoListener, true);
+                }
                 return true;
             } catch (Exception e) {
                 return false;
@@ -142,9 +145,12 @@ public class UndoManager {
                 return false;
             }
             try {
+                boolean listening = property == currentProperty;
                 installListener(property, undoListener, false);
                 property.setValue(valueAfter);
-                installListener(property, undoListener, true);
+                if (listening) {
+                    installListener(property, undoListener, true);
+                }
                 return true;
             } catch (Exception e) {
                 return false;
