@@ -19,6 +19,7 @@ import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javafx.animation.Animation;
 import javafx.animation.Interpolator;
 import javafx.animation.KeyFrame;
 import javafx.animation.KeyValue;
@@ -304,6 +305,9 @@ public class Fx {
 			double vvalue = res.getVvalue();
 			if ( vvalue < MyUtil.EPSILON && deltaY > 0 || vvalue > 1 - MyUtil.EPSILON && deltaY < 0 ) {
 				return;
+			}
+			if ( timeline.getStatus() != Animation.Status.RUNNING ) {
+				targetY.set( vvalue );
 			}
 			targetY.set( MyUtil.bounded( targetY.get() - deltaY / height, 0.0, 1.0 ) );
 			timeline.stop();
