@@ -102,13 +102,14 @@ public class DriverAttributesView {
             downloadTask.set(task);
 
             task.setUrl(driver.get().getDownloadUrl());
+            final DriverModel targetDriver = driver.get();
             final File driverFile = new File(driverDir, driver.get().getDownloadFileName());
             task.setOutput(driverFile);
 
             //add driver jar when done download
             task.setOnSucceeded(succeededEvent -> {
-                if (!driver.get().getJars().contains(driverFile.getAbsolutePath())) {
-                    driver.get().getJars().add(driverFile.getAbsolutePath());
+                if (!targetDriver.getJars().contains(driverFile.getAbsolutePath())) {
+                    targetDriver.getJars().add(driverFile.getAbsolutePath());
                 }
             });
 
