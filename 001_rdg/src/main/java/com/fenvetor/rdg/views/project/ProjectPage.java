@@ -159,7 +159,12 @@ public class ProjectPage implements TopLevelPage {
 
     public boolean toggleMaximizedContent(Node nodeToMaximize) {
         if (this.maximizedContentScrollPane == null || this.maximizedContent != nodeToMaximize) {
+            Node previousPage = this.maximizedContentPreviousPage;
+            this.restoreMaximizedContent();
             this.setMaximizedContent(nodeToMaximize);
+            if (previousPage != null) {
+                this.maximizedContentPreviousPage = previousPage;
+            }
             return true;
         } else {
             this.restoreMaximizedContent();
