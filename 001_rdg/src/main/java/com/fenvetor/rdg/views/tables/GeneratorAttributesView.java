@@ -31,6 +31,7 @@ import com.fenvetor.rdg.views.View;
 
 import java.util.Optional;
 
+import javafx.beans.binding.Bindings;
 import javafx.beans.binding.BooleanBinding;
 import javafx.beans.property.ObjectProperty;
 import javafx.beans.property.SimpleObjectProperty;
@@ -85,8 +86,8 @@ public class GeneratorAttributesView {
 		this.transforms = transforms;
 		this.transformFactory = new TransformFactory();
 		this.transformViewFactory = new TransformViewFactory(controller);
-		this.selectedGenerator.set(generator);
 		this.node = createNode();
+		this.selectedGenerator.set(generator);
 	}
 
 	private Node createNode() {
@@ -169,7 +170,8 @@ public class GeneratorAttributesView {
 					thisGeneratorInterleaveWrapper.setCenter(thisGeneratorInterleaveNode);
 
 					interleaveLV.setItems(generator == null ? FXCollections.emptyObservableList() : generator.getInterleaveSources());
-					BooleanBinding atLeastOneInterleaveSource = generator.interleaveSourcesProperty().emptyProperty().not();
+					BooleanBinding atLeastOneInterleaveSource = generator == null ? Bindings.createBooleanBinding(() -> false)
+							: generator.interleaveSourcesProperty().emptyProperty().not();
 					thisGeneratorInterleaveWrapper.visibleProperty().bind(atLeastOneInterleaveSource);
 					thisGeneratorInterleaveWrapper.managedProperty().bind(atLeastOneInterleaveSource);
 				}
@@ -186,7 +188,7 @@ public class GeneratorAttributesView {
 				FxUtil.setVisible(vbox, generator != null);
 
 				//determine whether to display info label depending on whether column is fk or not
-				ColumnModel column = generator.getParentColumn();
+				ColumnModel column = generator == null ? null : generator.getParentColumn();
 				Optional<ForeignKey> fk = Optional.ofNullable(column).flatMap(project::getForeignKeyFromForeignColumn);
 				if (fk.isPresent()) {
 					String primaryColumnName = fk.get().getAssociatedPrimaryColumn(column.getName());
@@ -279,6 +281,9 @@ public class GeneratorAttributesView {
 			settingsBtn.setContextMenu(settingsMenu);
 
 			selectedGenerator.addListener((observable, oldGenerator, generator) -> {
+				if (oldGenerator != null) {
+					visibilityMenuItem.selectedProperty().unbindBidirectional(oldGenerator.visibleProperty());
+				}
 				if (generator != null) {
 					visibilityMenuItem.selectedProperty().bindBidirectional(generator.visibleProperty());
 				}
