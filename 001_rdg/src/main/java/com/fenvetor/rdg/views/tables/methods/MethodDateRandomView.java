@@ -66,6 +66,10 @@ public class MethodDateRandomView extends MethodView<MethodDateRandom> {
                 t.setPadding(new Insets(6, 32, 6, 32));
             }
             toggleGroup.selectedToggleProperty().addListener((o, old, val) -> {
+                if (val == null) {
+                    toggleGroup.selectToggle(old);
+                    return;
+                }
                 DateTimeType subtype = val == toggles[0] ? DateTimeType.DATE_AND_TIME : (val == toggles[1] ? DateTimeType.DATE : DateTimeType.TIME);
                 method.setSubtype(subtype);
             });        
