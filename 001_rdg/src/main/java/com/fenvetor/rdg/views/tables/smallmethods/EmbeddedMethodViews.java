@@ -724,6 +724,7 @@ public class EmbeddedMethodViews {
                         (ChangeListener<AnyVal>) (observable, oldValue, newValue) ->
                                 valueView.setRoot(newValue == null ? null : new TreeItemFromNodeVal(newValue).build())
                 );
+                valueView.setRoot(method.getVal() == null ? null : new TreeItemFromNodeVal(method.getVal()).build());
 
                 fullScreenDialog = new JFXDialog(controller.getMainPage().getStackPane(), grid, JFXDialog.DialogTransition.CENTER, true);
                 valueView.setPrefSize(FULLSCREEN_DIALOG_WIDTH, FULLSCREEN_DIALOG_HEIGHT);
