@@ -41,7 +41,7 @@ public class TransformPadView extends TransformView<TransformPad> {
 
     @Override
     public String getLabel() {
-        return "Change case";
+        return "Pad";
     }
 
     public String getTooltip() {
