@@ -223,7 +223,11 @@ public class MethodDateRandom extends GenerationMethod<Object> {
                 if (isDayOfMonthEnabled()) {
                     dayEnd = Math.min(dayEnd, getDayOfMonthEnd());
                 }
-                day = rnd.nextInt(dayEnd + 1 - dayStart) + dayStart;
+                if (dayEnd < dayStart) {
+                    day = dayEnd;
+                } else {
+                    day = rnd.nextInt(dayEnd + 1 - dayStart) + dayStart;
+                }
                 date = LocalDate.of(year, month, day);
             }
         }
