@@ -11,6 +11,7 @@ import com.fenvetor.rdg.util.MyUtil;
 import com.github.valvilor.VisitEvent;
 import com.github.valvilor.VisitResult;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -91,7 +92,12 @@ public class MethodPickFromListRef extends GenerationMethod<Object> {
     @Override
     public List<? extends Object> getDistinctValues() {
         List<AnyVal> items = getItems();
-        return items.isEmpty() ? Collections.singletonList(null) : items;
+        if (items.isEmpty())
+            return Collections.singletonList(null);
+        List<Object> values = new ArrayList<>(items.size());
+        for (AnyVal val : items)
+            values.add(val == null ? null : val.unwrap());
+        return values;
     }
 
     public final StringProperty selectorProperty() {
