@@ -58,6 +58,9 @@ public class MethodStringFromRegex extends GenerationMethod<String> {
 
     @Override
     public String next(Row context) {
+        if (generex == null) {
+            throw new IllegalStateException("Invalid regular expression: " + regex.get());
+        }
         return generex.random();
     }
 
