@@ -232,7 +232,14 @@ public class Generator implements Visitable<ProjectVisitor>, Observable, UiLocat
 			if (t == transform) {
 				return res;
 			}
-			res = t.transform(res, row).get();
+			if (!t.isEnabled()) {
+				continue;
+			}
+			Maybe<?> transformed = t.transform(res, row);
+			if (!transformed.isPresent()) {
+				return null;
+			}
+			res = transformed.get();
 		}
 		return res;
 	}
