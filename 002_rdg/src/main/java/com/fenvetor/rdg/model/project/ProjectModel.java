@@ -214,6 +214,7 @@ public class ProjectModel implements Visitable<ProjectVisitor> {
                 .filter(fk -> fk.getForeignTable().equalsIgnoreCase(table.getName()))
                 .map(ForeignKey::getPrimaryTable)
                 .map(t -> tableCatalog.getItem(t))
+                .filter(t -> t != null)
                 .collect(Collectors.toList());
     }
 
@@ -460,7 +461,7 @@ public class ProjectModel implements Visitable<ProjectVisitor> {
                     _problems.add(new Problem(msg, ProblemSeverity.ERROR, Problem.ProblemCategory.FOREIGN_KEY, fk, primaryTable, foreignTable));
                 }
                 if (maxCardinality != -1 && (maxCardinality * targetRowCount_primary < targetRowCount_foreign)) {
-                    long maxCardinalityAtLeast = LongMath.divide(targetRowCount_foreign, targetRowCount_primary, RoundingMode.CEILING);
+                    long maxCardinalityAtLeast = targetRowCount_primary == 0 ? 0 : LongMath.divide(targetRowCount_foreign, targetRowCount_primary, RoundingMode.CEILING);
                     String msg = String.format("The cardinality of the foreign key [%s] is incompatible with target row counts:\n" +
                             "the target row count for the primary table [%s] is %s\n" +
                             "The target row count for the foreign table [%s] is %s\n" +
