@@ -71,7 +71,7 @@ public class TableModel implements Visitable<ProjectVisitor>, UiLocatable, WithI
 
         @Override
         public Object get(String column) {
-            if (alreadyComputedValues.get(column) == null) {
+            if (!alreadyComputedValues.containsKey(column)) {
                 recursionDepth++;
                 Object value;
                 if (recursionDepth > 1000) {
