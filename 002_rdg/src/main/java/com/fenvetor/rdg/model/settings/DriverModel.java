@@ -44,6 +44,12 @@ public class DriverModel implements Visitable<SettingsVisitor>, CatalogItem {
         this.sampleJdbcUrl.set(sampleJdbcUrl);
         this.helpMsg.set(helpMsg);
         this.jars = new SimpleListProperty<>(FXCollections.observableArrayList(jars));
+        this.name.addListener((obs, oldValue, newValue) -> invalidate());
+        this.className.addListener((obs, oldValue, newValue) -> invalidate());
+        this.sampleJdbcUrl.addListener((obs, oldValue, newValue) -> invalidate());
+        this.helpMsg.addListener((obs, oldValue, newValue) -> invalidate());
+        this.jars.addListener((obs, oldValue, newValue) -> invalidate());
+        this.downloadUrl.addListener((obs, oldValue, newValue) -> invalidate());
     }
 
     public final StringProperty nameProperty() {
