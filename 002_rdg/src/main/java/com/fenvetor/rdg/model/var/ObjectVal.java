@@ -143,7 +143,7 @@ public interface ObjectVal extends AnyVal, Map<String, Object> {
     default Set<Entry<String, Object>> entrySet() {
         HashSet<Entry<String, Object>> entries = new HashSet<>();
         for (String key : this.getFieldNames()) {
-          entries.add(new MapEntry<String, Object>(key, this.getField(key)));
+          entries.add(new MapEntry<String, Object>(key, this.get(key)));
         }
         return entries;
     }
