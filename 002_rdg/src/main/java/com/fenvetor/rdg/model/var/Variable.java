@@ -74,6 +74,9 @@ public class Variable implements CatalogItem, Visitable<ProjectVisitor>, UiLocat
 		this.description.set(description);
 		this.value.set(value);
 		this.builtin = builtin;
+		this.name.addListener((obs, oldValue, newValue) -> invalidate());
+		this.description.addListener((obs, oldValue, newValue) -> invalidate());
+		this.value.addListener((obs, oldValue, newValue) -> invalidate());
 	}
 
 	@Override
