@@ -37,7 +37,7 @@ public class ProxyService {
             case AUTO_DETECT:
                 return ProxySearch.getDefaultProxySearch().getProxySelector();
             case IMPORT:
-                ProxySearch proxySearch = ProxySearch.getDefaultProxySearch();
+                ProxySearch proxySearch = new ProxySearch();
                 ProxySearch.Strategy searchStrategy = proxySettings.getImportStrategy().getWrapped();
                 proxySearch.addStrategy(searchStrategy);
                 return proxySearch.getProxySelector();
