@@ -194,7 +194,8 @@ public class CombinatorialCoverageRowWriter implements RowWriter {
 
 	public long encode(long number) {
 
-		long res = (number * x) % modulo;
+		long res = BigInteger.valueOf(number).multiply(BigInteger.valueOf(x))
+				.mod(BigInteger.valueOf(modulo)).longValue();
 		return res;
 	}
 
