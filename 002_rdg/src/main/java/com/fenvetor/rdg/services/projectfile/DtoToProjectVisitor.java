@@ -396,6 +396,7 @@ public class DtoToProjectVisitor implements ProjectDtoVisitor {
 
     @Override
     public VisitResult visit(JsonDto.MethodNumberRandomDTO dto, String identifier) {
+        probabilityDistributionParams.clear();
         return VisitResult.CONTINUE;    // To iterate over probability params
     }
 
@@ -404,7 +405,8 @@ public class DtoToProjectVisitor implements ProjectDtoVisitor {
         if (event == VisitEvent.LEAVE) {
             method = new MethodNumberRandom(
                     project.getRandom(),
-                    MethodNumberRandom.DistributionType.fromId(dto.distributionType), probabilityDistributionParams);
+                    MethodNumberRandom.DistributionType.fromId(dto.distributionType),
+                    new HashMap<>(probabilityDistributionParams));
         }
     }
 
@@ -749,7 +751,9 @@ public class DtoToProjectVisitor implements ProjectDtoVisitor {
 
     @Override
     public void event(VisitEvent event, JsonDto.TableSubsetDTO ignored) {
-        popScope(Scope.TABLE_SUBSET);
+        if (event == VisitEvent.LEAVE) {
+            popScope(Scope.TABLE_SUBSET);
+        }
     }
 
     @Override
