@@ -800,7 +800,7 @@ public class ProjectToDtoVisitor implements ProjectVisitor {
     @Override
     public VisitResult visit(VariableList variableList, String id) {
         pushScope(Scope.VARIABLE_LIST);
-        // nothing to record here
+        this.variableListDTO = new JsonDto.VariableListDTO(new ArrayList<>());
         return VisitResult.CONTINUE;
     }
 
