@@ -35,6 +35,8 @@ public class PrimitiveValConverter implements Converter<ValueNode, PrimitiveVal>
             return PrimitiveVal.booleanValue(node.booleanValue());
         } else if (node.isTextual()) {
             return convert(node.asText());
+        } else if (node.isNull()) {
+            return PrimitiveVal.nullValue();
         } else {
             throw new IllegalArgumentException("Value not supported: " + node);
         }
