@@ -188,8 +188,7 @@ public class PropertyUtil {
                     value = max;
                     textProperty.setValue(String.valueOf(max));
                 } else if (min != null && value < min) {
-                    value = min;
-                    textProperty.setValue(String.valueOf(min));
+                    return;
                 }
                 property.setValue(value);
             } catch (NumberFormatException e) {
