@@ -68,7 +68,7 @@ public class SQLTypeMap {
             case Types.BINARY:
             case Types.VARBINARY:
             case Types.LONGVARBINARY:
-                result = Byte[].class;
+                result = byte[].class;
                 break;
         }
 
