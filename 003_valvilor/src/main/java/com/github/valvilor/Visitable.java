@@ -81,6 +81,9 @@ public interface Visitable<V> {
 		processing.add(new IdentifiedVisitable<>(this, null));
 		while (!processing.isEmpty()) {
 			IdentifiedVisitable<V> process = processing.remove();
+			if (process == null || process.get() == null) {
+				continue;
+			}
 			VisitResult executionResult = process.get().visit(visitor, process.getIdentifier());
 			if (executionResult == null) {
 				executionResult = VisitResult.CONTINUE;
