@@ -75,6 +75,14 @@ public class ForeignKey implements Visitable<ProjectVisitor>, UiLocatable, Catal
 		foreignColumnChangeListener.invalidated(this.foreignColumns);
 
 		this.foreignColumns.addListener(foreignColumnChangeListener);
+		this.name.addListener((obs, oldValue, newValue) -> invalidate());
+		this.displayName.addListener((obs, oldValue, newValue) -> invalidate());
+		this.primaryTable.addListener((obs, oldValue, newValue) -> invalidate());
+		this.primaryColumns.addListener((obs, oldValue, newValue) -> invalidate());
+		this.foreignTable.addListener((obs, oldValue, newValue) -> invalidate());
+		this.foreignColumns.addListener((obs, oldValue, newValue) -> invalidate());
+		this.minCardinality.addListener((obs, oldValue, newValue) -> invalidate());
+		this.maxCardinality.addListener((obs, oldValue, newValue) -> invalidate());
 	}
 
 	private final InvalidationListener nameOrDisplayNameChangeListener = l -> nameOrDisplayName

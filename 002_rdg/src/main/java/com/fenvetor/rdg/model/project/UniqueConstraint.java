@@ -50,6 +50,10 @@ public class UniqueConstraint implements Visitable<ProjectVisitor>, UiLocatable,
         this.type.set(type);
         this.table.set(table);
         this.columns.addAll(columns);
+        this.name.addListener((obs, oldValue, newValue) -> invalidate());
+        this.type.addListener((obs, oldValue, newValue) -> invalidate());
+        this.table.addListener((obs, oldValue, newValue) -> invalidate());
+        this.columns.addListener((obs, oldValue, newValue) -> invalidate());
     }
 
     public static UniqueConstraint fromDescriptor(TableConstraint descriptor, Identifiers identifierUtil) {
