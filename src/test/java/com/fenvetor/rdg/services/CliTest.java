@@ -77,7 +77,8 @@ class CliTest {
 
     @Test
     void fill() throws Exception {
-        Run run = rdgconsole("", "-y", projectFile.toString(), "fill");
+        Path passwordFile = Files.writeString(userDir.resolve("password.txt"), "rdg\n");  // as echo writes it
+        Run run = rdgconsole("", "-y", "-p", passwordFile.toString(), projectFile.toString(), "fill");
         assertEquals(0, run.exitCode(), run.out());
         assertTrue(run.out().contains("Completed successfully"), run.out());
         assertEquals(List.of("10"), TestEnv.query(url, "select count(*) from person"), run.out());

@@ -102,6 +102,11 @@ class MethodsTest {
             assertTrue(dt.toLocalDate().equals(LocalDate.of(2024, 1, 1)) && !dt.toLocalTime().isBefore(LocalTime.of(8, 30))
                     && dt.toLocalTime().isBefore(LocalTime.of(10, 0)), dt::toString);
         }
+        date.setStartDate(LocalDate.of(2023, 2, 1));
+        date.setEndDate(LocalDate.of(2023, 3, 31));
+        date.setDayOfMonthStart(30);  // February has no such day
+        date.setDayOfMonthEnd(31);
+        assertTrue(samples("d", 100).stream().allMatch(v -> ((Timestamp) v).toLocalDateTime().getDayOfMonth() >= 28));
         MethodStringFromRegex regex = method("r", MethodType.STRING_FROM_REGEX);
         regex.setRegex("[A-C]{2}-\\d{3}");
         regex.setRegex("[");  // not a valid pattern: the previous one stays
@@ -153,6 +158,7 @@ class MethodsTest {
         assertEquals(Set.of(Date.valueOf("2024-02-28"), Date.valueOf("2024-02-29")), new HashSet<>(samples("p", 30)));
         pick.setSelector("person");
         assertEquals(Set.of("Paris", "75001"), new HashSet<>(samples("p", 30)));
+        assertEquals(Set.of("Paris", "75001"), new HashSet<>(pick.getDistinctValues()));  // what a combinatorial fill inserts
     }
 
     @Test

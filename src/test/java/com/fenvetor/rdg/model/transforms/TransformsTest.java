@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.fenvetor.rdg.model.RoundingModeVM;
 import com.fenvetor.rdg.model.base.CaseType;
 import com.fenvetor.rdg.model.methods.EmbeddedMethods;
 import com.fenvetor.rdg.model.methods.MethodSequenceNumeric;
@@ -75,6 +76,8 @@ class TransformsTest {
         assertNull(apply(decimals, "not a number"));
         TransformRound significant = new TransformRound(RoundingMode.DOWN, 2, TransformRound.DigitMode.SIGNIFICANT_DIGITS);
         assertEquals(0, new BigDecimal(1200).compareTo((BigDecimal) apply(significant, new BigDecimal("1299.9"))));
+        TransformRound towardsZero = new TransformRound(RoundingModeVM.TOWARDS_ZERO.getWrapped(), 0, TransformRound.DigitMode.DECIMALS);
+        assertEquals(new BigDecimal("-2"), apply(towardsZero, new BigDecimal("-2.7")));  // as picked by its label in the Round editor
     }
 
     @Test

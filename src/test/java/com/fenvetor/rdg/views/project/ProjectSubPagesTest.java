@@ -72,6 +72,7 @@ class ProjectSubPagesTest {
         Node page = show(SideMenuItemVM.FOREIGN_KEYS, () -> controller.getProjectPage().getForeignKeysPage().getNode());
         ForeignKey fk = TestEnv.fx(() -> {
             TestEnv.tooltipButton(page, "Create new relation").fire();
+            project.setDirty(false);
             inRow(page, "Foreign table: ", TextField.class).setText("invoice");
             inRow(page, "Foreign columns: ", TextArea.class).setText("order_ref");
             inRow(page, "Primary table: ", TextField.class).setText("orders");
@@ -86,6 +87,7 @@ class ProjectSubPagesTest {
                 fk.getForeignColumns().toString(), fk.getPrimaryTable(), fk.getPrimaryColumns().toString(),
                 "" + fk.getMinCardinality(), "" + fk.getMaxCardinality()));
         assertTrue(project.isValid(fk));
+        assertTrue(project.isDirty());  // closing asks to save the edits
 
         answer(() -> Event.fireEvent(find(page, TableView.class, t -> true), keyPressed(KeyCode.DELETE, false, false, false)), ButtonType.OK);
         assertFalse(project.getForeignKeys().contains(fk));
@@ -139,11 +141,17 @@ class ProjectSubPagesTest {
             ForeignKey res = project.getFkCatalog().create("fk_bad", false);
             res.setForeignTable("invoice");
             res.setPrimaryTable("nosuch");
+            ForeignKey bounded = project.getFkCatalog().create("fk_bounded", false);
+            bounded.setForeignTable("invoice");
+            bounded.setPrimaryTable("customer");
+            bounded.setMaxCardinality(2);
+            project.getTableCatalog().getItem("customer").setTargetRowCount(0);
             Event.fireEvent(controller.getStage().getScene().getRoot(), keyPressed(KeyCode.F5, false, true, false));
             return res;
         });
         waitFor(() -> !project.getProblems().isEmpty());
         assertEquals("The table nosuch referenced by the foreign key [fk_bad] does not exist", project.getProblems().get(0).getLabel());
+        assertTrue(project.getProblems().stream().anyMatch(p -> p.getLabel().contains("[fk_bounded] is incompatible with target row counts")));
 
         Node page = show(SideMenuItemVM.PROBLEMS, () -> controller.getProjectPage().getProblemsPage().getNode());
         assertTrue(TestEnv.fx(() -> find(controller.getProjectPage().getNode(), ToggleButton.class,

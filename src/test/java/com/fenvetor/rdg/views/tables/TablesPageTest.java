@@ -186,6 +186,13 @@ class TablesPageTest {
         });
         assertEquals(List.of("name", "Generator"), project.getGenerators().stream().map(Generator::getName).collect(Collectors.toList()));
         assertSame(project.getGenerators().get(1), TestEnv.fx(() -> find(page, ListView.class, l -> true).getSelectionModel().getSelectedItem()));
+        TestEnv.fx(() -> {
+            ListView<?> generators = find(page, ListView.class, l -> true);
+            generators.getSelectionModel().select(0);
+            generators.getSelectionModel().clearSelection();  // the attributes forget the generator
+            assertTrue(all(page, Button.class, b -> "Sequence/Numerical sequence".equals(b.getText())).isEmpty());
+            return null;
+        });
     }
 
     private List<String> samples() {
