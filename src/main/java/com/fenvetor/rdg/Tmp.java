@@ -40,7 +40,7 @@ import org.apache.commons.io.IOUtils;
 
 public class Tmp {
 	public static void main(String[] args) throws Exception {
-		trustAnyHttpsServer();
+		trustPlatformHttpsServers();
 		Random rnd = new Random();
 		testDistrib(rnd, 13, 1010);
 	}
@@ -171,14 +171,14 @@ public class Tmp {
 	}
 
 	
-	private static void trustAnyHttpsServer() {
+	private static void trustPlatformHttpsServers() {
 		// Create a trust manager backed by the platform's default trust store
-		TrustManager[] trustAllCerts = new TrustManager[] {new NoCheckTrustManager()};
+		TrustManager[] trustManagers = new TrustManager[] {new PlatformTrustManager()};
  
 		// Install it as the default for HTTPS connections
 		try {
 			SSLContext sc = SSLContext.getInstance("SSL");
-			sc.init(null, trustAllCerts, null);
+			sc.init(null, trustManagers, null);
 			HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 		} catch (NoSuchAlgorithmException x) {
 			throw new RuntimeException("Could not get SSLContext instance", x);
@@ -187,7 +187,7 @@ public class Tmp {
 		}
 	}
 
-	public static class NoCheckTrustManager implements X509TrustManager {
+	public static class PlatformTrustManager implements X509TrustManager {
 		// Certificate checks are delegated to the platform's default trust manager
 		private final X509TrustManager platformTrustManager = loadPlatformTrustManager();
 

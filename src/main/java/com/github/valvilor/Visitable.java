@@ -41,12 +41,12 @@ public interface Visitable<V> {
 		if (!result.skipChildren()) {
 			// The next child is fetched only after the BEFORE_CHILD event has been fired
 			Iterator<? extends IdentifiedVisitable<V>> children = this.getVisitableChildren().iterator();
-			boolean asOne = true;
+			boolean firstChild = true;
 			while (children.hasNext()) {
-				if (!asOne) {
+				if (!firstChild) {
 					event(VisitEvent.INBETWEEN_CHILDREN, visitor);
 				}
-				asOne = false;
+				firstChild = false;
 
 				VisitResult child;
 				event(VisitEvent.BEFORE_CHILD, visitor);

@@ -54,17 +54,17 @@ public class CatalogUtil {
         do {
             validator = new CatalogUtil.RenameValidator<>(catalog, id);
 
-            Optional<String> newLayoutId= Fx.inputDialog(
+            Optional<String> newId= Fx.inputDialog(
                     "Rename \"" + id + "\"",
                     "Rename \"" + id + "\" to:",
                     id,
                     validator);
 
-            if (!newLayoutId.isPresent()) {
+            if (!newId.isPresent()) {
                 return false;
             }
 
-            renameResult = catalog.rename(id, newLayoutId.get());
+            renameResult = catalog.rename(id, newId.get());
 
 
         } while (renameResult != Catalog.NamingResult.OK);

@@ -399,7 +399,7 @@ public class MyUtil {
         }
     }
 
-    public static class NoCheckTrustManager implements X509TrustManager {
+    public static class PlatformTrustManager implements X509TrustManager {
         private final X509TrustManager delegate = platformTrustManager();
 
         private static X509TrustManager platformTrustManager() {
@@ -437,9 +437,9 @@ public class MyUtil {
     /**
      * Trust servers accepted by the platform's default trust store
      */
-    public static void trustAnyHttpsServer() {
+    public static void trustPlatformHttpsServers() {
         // Create a trust manager that validates certificate chains against the platform's trust store
-        TrustManager[] trustMgrs = new TrustManager[]{new NoCheckTrustManager()};
+        TrustManager[] trustMgrs = new TrustManager[]{new PlatformTrustManager()};
 
         try {
             SSLContext ctx = SSLContext.getInstance("SSL");

@@ -105,8 +105,7 @@ public class ReportHtmlVisitor implements FillDbReportVisitor{
 		if (content == null) 
 			content = "";
 		
-		String _xmlContent = StringEscapeUtils.escapeHtml4(content);
-		write(_xmlContent);
+		write(StringEscapeUtils.escapeHtml4(content));
 	}
 
 	private void html(String elementName, String content, Object ... args) {

@@ -60,343 +60,343 @@ import com.github.valvilor.VisitResult;
 
 public interface ProjectVisitor {
 
-    VisitResult visit(ProjectModel v, String unused);
+    VisitResult visit(ProjectModel v, String identifier);
 
     default void event(VisitEvent event, ProjectModel v) {
     }
 
-    VisitResult visit(Generator v, String unused);
+    VisitResult visit(Generator v, String identifier);
 
     default void event(VisitEvent event, Generator v) {
     }
 
 
-    VisitResult visit(TableModel v, String unused);
+    VisitResult visit(TableModel v, String identifier);
 
     default void event(VisitEvent event, TableModel v) {
     }
 
-    VisitResult visit(ColumnModel v, String unused);
+    VisitResult visit(ColumnModel v, String identifier);
 
     default void event(VisitEvent event, ColumnModel v) {
     }
 
-    VisitResult visit(ForeignKey v, String unused);
+    VisitResult visit(ForeignKey v, String identifier);
 
     default void event(VisitEvent event, ForeignKey v) {
     }
 
-    VisitResult visit(UniqueConstraint v, String unused);
+    VisitResult visit(UniqueConstraint v, String identifier);
 
     default void event(VisitEvent event, UniqueConstraint v) {
     }
 
-    VisitResult visit(InterleaveSource v, String unused);
+    VisitResult visit(InterleaveSource v, String identifier);
 
     default void event(VisitEvent event, InterleaveSource v) {
     }
 
-    VisitResult visit(Transform.TransformVisitableNode v, String unused);
+    VisitResult visit(Transform.TransformVisitableNode v, String identifier);
 
     default void event(VisitEvent event, Transform.TransformVisitableNode v) {
     }
 
-    VisitResult visit(GenerationMethod.GenerationMethodVisitableNode v, String unused);
+    VisitResult visit(GenerationMethod.GenerationMethodVisitableNode v, String identifier);
 
     default void event(VisitEvent event, GenerationMethod.GenerationMethodVisitableNode v) {
     }
 
-    VisitResult visit(Variable v, String unused);
+    VisitResult visit(Variable v, String identifier);
 
     default void event(VisitEvent event, Variable v) {
     }
 
-    VisitResult visit(VariableList v, String unused);
+    VisitResult visit(VariableList v, String identifier);
 
     default void event(VisitEvent event, VariableList v) {
     }
 
-    VisitResult visit(TransformRound v, String unused);
+    VisitResult visit(TransformRound v, String identifier);
 
     default void event(VisitEvent event, TransformRound v) {
     }
 
-    VisitResult visit(TransformPad v, String unused);
+    VisitResult visit(TransformPad v, String identifier);
 
     default void event(VisitEvent event, TransformPad v) {
     }
 
-    VisitResult visit(TransformJoin v, String unused);
+    VisitResult visit(TransformJoin v, String identifier);
 
     default void event(VisitEvent event, TransformJoin v) {
     }
 
-    VisitResult visit(TransformChangeCase v, String unused);
+    VisitResult visit(TransformChangeCase v, String identifier);
 
     default void event(VisitEvent event, TransformChangeCase v) {
     }
 
-    VisitResult visit(TransformTruncate v, String unused);
+    VisitResult visit(TransformTruncate v, String identifier);
 
     default void event(VisitEvent event, TransformTruncate v) {
     }
 
-    VisitResult visit(TransformSelectField v, String unused);
+    VisitResult visit(TransformSelectField v, String identifier);
 
     default void event(VisitEvent event, TransformSelectField v) {
     }
 
-    VisitResult visit(TransformScript v, String unused);
+    VisitResult visit(TransformScript v, String identifier);
 
     default void event(VisitEvent event, TransformScript v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodConstantNull v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodConstantNull v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodConstantNull v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodConstantBoolean v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodConstantBoolean v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodConstantBoolean v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodConstantString v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodConstantString v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodConstantString v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodConstantStringInterpolated v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodConstantStringInterpolated v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodConstantStringInterpolated v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodConstantNumber v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodConstantNumber v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodConstantNumber v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodConstantDate v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodConstantDate v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodConstantDate v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodConstantTime v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodConstantTime v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodConstantTime v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodConstantDateTime v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodConstantDateTime v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodConstantDateTime v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodConstantAnyVal v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodConstantAnyVal v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodConstantAnyVal v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodConstantExternalSource v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodConstantExternalSource v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodConstantExternalSource v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodRefColumn v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodRefColumn v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodRefColumn v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodRefGenerator v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodRefGenerator v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodRefGenerator v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodRefVariable v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodRefVariable v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodRefVariable v) {
     }
 
-    VisitResult visit(EmbeddedMethods.MethodConstantList v, String unused);
+    VisitResult visit(EmbeddedMethods.MethodConstantList v, String identifier);
 
     default void event(VisitEvent event, EmbeddedMethods.MethodConstantList v) {
     }
 
-    VisitResult visit(MethodStringRandom v, String unused);
+    VisitResult visit(MethodStringRandom v, String identifier);
 
     default void event(VisitEvent event, MethodStringRandom v) {
     }
 
-    VisitResult visit(MethodPickFromList v, String unused);
+    VisitResult visit(MethodPickFromList v, String identifier);
 
     default void event(VisitEvent event,MethodPickFromList v) {
     }
 
-    VisitResult visit(MethodPickFromListRef v, String unused);
+    VisitResult visit(MethodPickFromListRef v, String identifier);
 
     default void event(VisitEvent event,MethodPickFromListRef v) {
     }
 
-    VisitResult visit(MethodStringFromRegex v, String unused);
+    VisitResult visit(MethodStringFromRegex v, String identifier);
 
     default void event(VisitEvent event,MethodStringFromRegex v) {
     }
 
-    VisitResult visit(MethodGeoCountryName v, String unused);
+    VisitResult visit(MethodGeoCountryName v, String identifier);
 
     default void event(VisitEvent event,MethodGeoCountryName v) {
     }
 
-    VisitResult visit(MethodGeoLatitude v, String unused);
+    VisitResult visit(MethodGeoLatitude v, String identifier);
 
     default void event(VisitEvent event,MethodGeoLatitude v) {
     }
 
-    VisitResult visit(MethodPersonFirstName v, String unused);
+    VisitResult visit(MethodPersonFirstName v, String identifier);
 
     default void event(VisitEvent event,MethodPersonFirstName v) {
     }
 
-    VisitResult visit(MethodPersonLastName v, String unused);
+    VisitResult visit(MethodPersonLastName v, String identifier);
 
     default void event(VisitEvent event,MethodPersonLastName v) {
     }
 
-    VisitResult visit(MethodPersonFullName v, String unused);
+    VisitResult visit(MethodPersonFullName v, String identifier);
 
     default void event(VisitEvent event,MethodPersonFullName v) {
     }
 
-    VisitResult visit(MethodPersonGender v, String unused);
+    VisitResult visit(MethodPersonGender v, String identifier);
 
     default void event(VisitEvent event,MethodPersonGender v) {
     }
 
-    VisitResult visit(MethodPhoneNumber v, String unused);
+    VisitResult visit(MethodPhoneNumber v, String identifier);
 
     default void event(VisitEvent event,MethodPhoneNumber v) {
     }
 
-    VisitResult visit(MethodInternetUrl v, String unused);
+    VisitResult visit(MethodInternetUrl v, String identifier);
 
     default void event(VisitEvent event,MethodInternetUrl v) {
     }
 
-    VisitResult visit(MethodEmailAddress v, String unused);
+    VisitResult visit(MethodEmailAddress v, String identifier);
 
     default void event(VisitEvent event,MethodEmailAddress v) {
     }
 
-    VisitResult visit(MethodInternetDomainName v, String unused);
+    VisitResult visit(MethodInternetDomainName v, String identifier);
 
     default void event(VisitEvent event,MethodInternetDomainName v) {
     }
 
-    VisitResult visit(MethodInternetDomainSuffix v, String unused);
+    VisitResult visit(MethodInternetDomainSuffix v, String identifier);
 
     default void event(VisitEvent event,MethodInternetDomainSuffix v) {
     }
 
-    VisitResult visit(MethodInternetIpAddress v, String unused);
+    VisitResult visit(MethodInternetIpAddress v, String identifier);
 
     default void event(VisitEvent event,MethodInternetIpAddress v) {
     }
 
-    VisitResult visit(MethodSequenceNumeric v, String unused);
+    VisitResult visit(MethodSequenceNumeric v, String identifier);
 
     default void event(VisitEvent event,MethodSequenceNumeric v) {
     }
 
-    VisitResult visit(MethodSequenceAlphanumeric v, String unused);
+    VisitResult visit(MethodSequenceAlphanumeric v, String identifier);
 
     default void event(VisitEvent event,MethodSequenceAlphanumeric v) {
     }
 
-    VisitResult visit(MethodSequenceChronological v, String unused);
+    VisitResult visit(MethodSequenceChronological v, String identifier);
 
     default void event(VisitEvent event,MethodSequenceChronological v) {
     }
 
-    VisitResult visit(MethodFinanceBic v, String unused);
+    VisitResult visit(MethodFinanceBic v, String identifier);
 
     default void event(VisitEvent event,MethodFinanceBic v) {
     }
 
-    VisitResult visit(MethodFinanceIban v, String unused);
+    VisitResult visit(MethodFinanceIban v, String identifier);
 
     default void event(VisitEvent event,MethodFinanceIban v) {
     }
 
-    VisitResult visit(MethodTextLoremIpsum v, String unused);
+    VisitResult visit(MethodTextLoremIpsum v, String identifier);
 
     default void event(VisitEvent event,MethodTextLoremIpsum v) {
     }
 
-    VisitResult visit(MethodTextShakespeare v, String unused);
+    VisitResult visit(MethodTextShakespeare v, String identifier);
 
     default void event(VisitEvent event,MethodTextShakespeare v) {
     }
 
-    VisitResult visit(MethodNumberRandom v, String unused);
+    VisitResult visit(MethodNumberRandom v, String identifier);
 
     default void event(VisitEvent event,MethodNumberRandom v) {
     }
 
-    VisitResult visit(MethodCompanyName v, String unused);
+    VisitResult visit(MethodCompanyName v, String identifier);
 
     default void event(VisitEvent event,MethodCompanyName v) {
     }
 
-    VisitResult visit(MethodIndustry v, String unused);
+    VisitResult visit(MethodIndustry v, String identifier);
 
     default void event(VisitEvent event,MethodIndustry v) {
     }
 
-    VisitResult visit(MethodDateRandom v, String unused);
+    VisitResult visit(MethodDateRandom v, String identifier);
 
     default void event(VisitEvent event,MethodDateRandom v) {
     }
 
-    VisitResult visit(MethodAddressBuildingNumber v, String unused);
+    VisitResult visit(MethodAddressBuildingNumber v, String identifier);
 
     default void event(VisitEvent event,MethodAddressBuildingNumber v) {
     }
 
-    VisitResult visit(MethodAddressStreet v, String unused);
+    VisitResult visit(MethodAddressStreet v, String identifier);
 
     default void event(VisitEvent event,MethodAddressStreet v) {
     }
 
-    VisitResult visit(MethodAddressCity v, String unused);
+    VisitResult visit(MethodAddressCity v, String identifier);
 
     default void event(VisitEvent event,MethodAddressCity v) {
     }
 
-    VisitResult visit(MethodAddressZipCode v, String unused);
+    VisitResult visit(MethodAddressZipCode v, String identifier);
 
     default void event(VisitEvent event,MethodAddressZipCode v) {
     }
 
-    VisitResult visit(MethodAddressState v, String unused);
+    VisitResult visit(MethodAddressState v, String identifier);
 
     default void event(VisitEvent event,MethodAddressState v) {
     }
 
-    VisitResult visit(MethodByteArrayConstant v, String unused);
+    VisitResult visit(MethodByteArrayConstant v, String identifier);
 
     default void event(VisitEvent event,MethodByteArrayConstant v) {
     }
 
-    VisitResult visit(MethodByteArrayRandom v, String unused);
+    VisitResult visit(MethodByteArrayRandom v, String identifier);
 
     default void event(VisitEvent event,MethodByteArrayRandom v) {
     }
 
-    VisitResult visit(MethodDbDefault v, String unused);
+    VisitResult visit(MethodDbDefault v, String identifier);
 
     default void event(VisitEvent event,MethodDbDefault v) {
     }
 
-    VisitResult visit(MethodScript v, String unused);
+    VisitResult visit(MethodScript v, String identifier);
 
     default void event(VisitEvent event,MethodScript v) {
     }

@@ -61,7 +61,7 @@ import com.github.valvilor.VisitResult;
 public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
 
   @Override
-  protected VisitResult onVisit(ProjectModel element, String context) {
+  protected VisitResult onVisit(ProjectModel element, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -69,7 +69,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, ProjectModel element) {}
 
   @Override
-  protected VisitResult onVisit(Generator element, String context) {
+  protected VisitResult onVisit(Generator element, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -77,7 +77,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, Generator element) {}
 
   @Override
-  protected VisitResult onVisit(TableModel element, String context) {
+  protected VisitResult onVisit(TableModel element, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -85,7 +85,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, TableModel element) {}
 
   @Override
-  protected VisitResult onVisit(ColumnModel element, String context) {
+  protected VisitResult onVisit(ColumnModel element, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -93,7 +93,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, ColumnModel element) {}
 
   @Override
-  protected VisitResult onVisit(ForeignKey element, String context) {
+  protected VisitResult onVisit(ForeignKey element, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -101,7 +101,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, ForeignKey element) {}
 
   @Override
-  protected VisitResult onVisit(UniqueConstraint element, String context) {
+  protected VisitResult onVisit(UniqueConstraint element, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -109,7 +109,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, UniqueConstraint element) {}
 
   @Override
-  protected VisitResult onVisit(InterleaveSource element, String context) {
+  protected VisitResult onVisit(InterleaveSource element, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -117,7 +117,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, InterleaveSource element) {}
 
   @Override
-  protected VisitResult onVisit(Transform.TransformVisitableNode element, String context) {
+  protected VisitResult onVisit(Transform.TransformVisitableNode element, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -125,7 +125,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, Transform.TransformVisitableNode element) {}
 
   @Override
-  protected VisitResult onVisit(GenerationMethod.GenerationMethodVisitableNode element, String context) {
+  protected VisitResult onVisit(GenerationMethod.GenerationMethodVisitableNode element, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -133,7 +133,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, GenerationMethod.GenerationMethodVisitableNode element) {}
 
   @Override
-  protected VisitResult onVisit(Variable element, String context) {
+  protected VisitResult onVisit(Variable element, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -141,7 +141,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, Variable element) {}
 
   @Override
-  protected VisitResult onVisit(VariableList element, String context) {
+  protected VisitResult onVisit(VariableList element, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -149,7 +149,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, VariableList element) {}
 
   @Override
-  protected VisitResult onVisit(TransformRound trf, String context) {
+  protected VisitResult onVisit(TransformRound trf, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -157,7 +157,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, TransformRound trf) {}
 
   @Override
-  protected VisitResult onVisit(TransformPad trf, String context) {
+  protected VisitResult onVisit(TransformPad trf, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -165,7 +165,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, TransformPad trf) {}
 
   @Override
-  protected VisitResult onVisit(TransformJoin trf, String context) {
+  protected VisitResult onVisit(TransformJoin trf, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -173,7 +173,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, TransformJoin trf) {}
 
   @Override
-  protected VisitResult onVisit(TransformChangeCase trf, String context) {
+  protected VisitResult onVisit(TransformChangeCase trf, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -181,7 +181,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, TransformChangeCase trf) {}
 
   @Override
-  protected VisitResult onVisit(TransformTruncate trf, String context) {
+  protected VisitResult onVisit(TransformTruncate trf, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -189,7 +189,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, TransformTruncate trf) {}
 
   @Override
-  protected VisitResult onVisit(TransformSelectField trf, String context) {
+  protected VisitResult onVisit(TransformSelectField trf, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -197,7 +197,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, TransformSelectField trf) {}
 
   @Override
-  protected VisitResult onVisit(TransformScript trf, String context) {
+  protected VisitResult onVisit(TransformScript trf, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -205,7 +205,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, TransformScript trf) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodConstantNull md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodConstantNull md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -213,7 +213,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodConstantNull md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodConstantBoolean md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodConstantBoolean md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -221,7 +221,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodConstantBoolean md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodConstantString md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodConstantString md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -229,7 +229,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodConstantString md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodConstantStringInterpolated md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodConstantStringInterpolated md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -237,7 +237,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodConstantStringInterpolated md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodConstantNumber md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodConstantNumber md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -245,7 +245,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodConstantNumber md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodConstantDate md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodConstantDate md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -253,7 +253,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodConstantDate md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodConstantTime md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodConstantTime md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -261,7 +261,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodConstantTime md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodConstantDateTime md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodConstantDateTime md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -269,7 +269,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodConstantDateTime md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodConstantAnyVal md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodConstantAnyVal md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -277,7 +277,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodConstantAnyVal md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodConstantExternalSource md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodConstantExternalSource md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -285,7 +285,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodConstantExternalSource md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodRefColumn md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodRefColumn md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -293,7 +293,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodRefColumn md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodRefGenerator md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodRefGenerator md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -301,7 +301,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodRefGenerator md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodRefVariable md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodRefVariable md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -309,7 +309,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodRefVariable md) {}
 
   @Override
-  protected VisitResult onVisit(EmbeddedMethods.MethodConstantList md, String context) {
+  protected VisitResult onVisit(EmbeddedMethods.MethodConstantList md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -317,7 +317,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, EmbeddedMethods.MethodConstantList md) {}
 
   @Override
-  protected VisitResult onVisit(MethodStringRandom md, String context) {
+  protected VisitResult onVisit(MethodStringRandom md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -325,7 +325,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodStringRandom md) {}
 
   @Override
-  protected VisitResult onVisit(MethodPickFromList md, String context) {
+  protected VisitResult onVisit(MethodPickFromList md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -333,7 +333,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodPickFromList md) {}
 
   @Override
-  protected VisitResult onVisit(MethodPickFromListRef md, String context) {
+  protected VisitResult onVisit(MethodPickFromListRef md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -341,7 +341,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodPickFromListRef md) {}
 
   @Override
-  protected VisitResult onVisit(MethodStringFromRegex md, String context) {
+  protected VisitResult onVisit(MethodStringFromRegex md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -349,7 +349,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodStringFromRegex md) {}
 
   @Override
-  protected VisitResult onVisit(MethodGeoCountryName md, String context) {
+  protected VisitResult onVisit(MethodGeoCountryName md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -357,7 +357,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodGeoCountryName md) {}
 
   @Override
-  protected VisitResult onVisit(MethodGeoLatitude md, String context) {
+  protected VisitResult onVisit(MethodGeoLatitude md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -365,7 +365,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodGeoLatitude md) {}
 
   @Override
-  protected VisitResult onVisit(MethodPersonFirstName md, String context) {
+  protected VisitResult onVisit(MethodPersonFirstName md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -373,7 +373,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodPersonFirstName md) {}
 
   @Override
-  protected VisitResult onVisit(MethodPersonLastName md, String context) {
+  protected VisitResult onVisit(MethodPersonLastName md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -381,7 +381,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodPersonLastName md) {}
 
   @Override
-  protected VisitResult onVisit(MethodPersonFullName md, String context) {
+  protected VisitResult onVisit(MethodPersonFullName md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -389,7 +389,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodPersonFullName md) {}
 
   @Override
-  protected VisitResult onVisit(MethodPersonGender md, String context) {
+  protected VisitResult onVisit(MethodPersonGender md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -397,7 +397,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodPersonGender md) {}
 
   @Override
-  protected VisitResult onVisit(MethodPhoneNumber md, String context) {
+  protected VisitResult onVisit(MethodPhoneNumber md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -405,7 +405,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodPhoneNumber md) {}
 
   @Override
-  protected VisitResult onVisit(MethodInternetUrl md, String context) {
+  protected VisitResult onVisit(MethodInternetUrl md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -413,7 +413,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodInternetUrl md) {}
 
   @Override
-  protected VisitResult onVisit(MethodEmailAddress md, String context) {
+  protected VisitResult onVisit(MethodEmailAddress md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -421,7 +421,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodEmailAddress md) {}
 
   @Override
-  protected VisitResult onVisit(MethodInternetDomainName md, String context) {
+  protected VisitResult onVisit(MethodInternetDomainName md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -429,7 +429,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodInternetDomainName md) {}
 
   @Override
-  protected VisitResult onVisit(MethodInternetDomainSuffix md, String context) {
+  protected VisitResult onVisit(MethodInternetDomainSuffix md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -437,7 +437,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodInternetDomainSuffix md) {}
 
   @Override
-  protected VisitResult onVisit(MethodInternetIpAddress md, String context) {
+  protected VisitResult onVisit(MethodInternetIpAddress md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -445,7 +445,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodInternetIpAddress md) {}
 
   @Override
-  protected VisitResult onVisit(MethodSequenceNumeric md, String context) {
+  protected VisitResult onVisit(MethodSequenceNumeric md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -453,7 +453,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodSequenceNumeric md) {}
 
   @Override
-  protected VisitResult onVisit(MethodSequenceAlphanumeric md, String context) {
+  protected VisitResult onVisit(MethodSequenceAlphanumeric md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -461,7 +461,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodSequenceAlphanumeric md) {}
 
   @Override
-  protected VisitResult onVisit(MethodSequenceChronological md, String context) {
+  protected VisitResult onVisit(MethodSequenceChronological md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -469,7 +469,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodSequenceChronological md) {}
 
   @Override
-  protected VisitResult onVisit(MethodFinanceBic md, String context) {
+  protected VisitResult onVisit(MethodFinanceBic md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -477,7 +477,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodFinanceBic md) {}
 
   @Override
-  protected VisitResult onVisit(MethodFinanceIban md, String context) {
+  protected VisitResult onVisit(MethodFinanceIban md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -485,7 +485,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodFinanceIban md) {}
 
   @Override
-  protected VisitResult onVisit(MethodTextLoremIpsum md, String context) {
+  protected VisitResult onVisit(MethodTextLoremIpsum md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -493,7 +493,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodTextLoremIpsum md) {}
 
   @Override
-  protected VisitResult onVisit(MethodTextShakespeare md, String context) {
+  protected VisitResult onVisit(MethodTextShakespeare md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -501,7 +501,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodTextShakespeare md) {}
 
   @Override
-  protected VisitResult onVisit(MethodNumberRandom md, String context) {
+  protected VisitResult onVisit(MethodNumberRandom md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -509,7 +509,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodNumberRandom md) {}
 
   @Override
-  protected VisitResult onVisit(MethodCompanyName md, String context) {
+  protected VisitResult onVisit(MethodCompanyName md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -517,7 +517,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodCompanyName md) {}
 
   @Override
-  protected VisitResult onVisit(MethodIndustry md, String context) {
+  protected VisitResult onVisit(MethodIndustry md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -525,7 +525,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodIndustry md) {}
 
   @Override
-  protected VisitResult onVisit(MethodDateRandom md, String context) {
+  protected VisitResult onVisit(MethodDateRandom md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -533,7 +533,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodDateRandom md) {}
 
   @Override
-  protected VisitResult onVisit(MethodAddressBuildingNumber md, String context) {
+  protected VisitResult onVisit(MethodAddressBuildingNumber md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -541,7 +541,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodAddressBuildingNumber md) {}
 
   @Override
-  protected VisitResult onVisit(MethodAddressStreet md, String context) {
+  protected VisitResult onVisit(MethodAddressStreet md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -549,7 +549,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodAddressStreet md) {}
 
   @Override
-  protected VisitResult onVisit(MethodAddressCity md, String context) {
+  protected VisitResult onVisit(MethodAddressCity md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -557,7 +557,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodAddressCity md) {}
 
   @Override
-  protected VisitResult onVisit(MethodAddressZipCode md, String context) {
+  protected VisitResult onVisit(MethodAddressZipCode md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -565,7 +565,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodAddressZipCode md) {}
 
   @Override
-  protected VisitResult onVisit(MethodAddressState md, String context) {
+  protected VisitResult onVisit(MethodAddressState md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -573,7 +573,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodAddressState md) {}
 
   @Override
-  protected VisitResult onVisit(MethodByteArrayConstant md, String context) {
+  protected VisitResult onVisit(MethodByteArrayConstant md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -581,7 +581,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodByteArrayConstant md) {}
 
   @Override
-  protected VisitResult onVisit(MethodByteArrayRandom md, String context) {
+  protected VisitResult onVisit(MethodByteArrayRandom md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -589,7 +589,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodByteArrayRandom md) {}
 
   @Override
-  protected VisitResult onVisit(MethodDbDefault md, String context) {
+  protected VisitResult onVisit(MethodDbDefault md, String path) {
     return VisitResult.CONTINUE;
   }
 
@@ -597,7 +597,7 @@ public class SimpleProjectVisitorWithContext extends ProjectVisitorWithContext {
   protected void onEvent(VisitEvent event, MethodDbDefault md) {}
 
   @Override
-  protected VisitResult onVisit(MethodScript md, String context) {
+  protected VisitResult onVisit(MethodScript md, String path) {
     return VisitResult.CONTINUE;
   }
 

@@ -14,13 +14,13 @@ public class FillDbReportVisitorDelegate implements FillDbReportVisitor {
 	}
 
 	@Override
-	public VisitResult visit(FillDbReport retGenModel, String subPath) {
-		return visitor.visit(retGenModel, subPath);
+	public VisitResult visit(FillDbReport report, String subPath) {
+		return visitor.visit(report, subPath);
 	}
 
 	@Override
-	public void event(VisitEvent action, FillDbReport retGenModel) {
-		visitor.event(action, retGenModel);
+	public void event(VisitEvent action, FillDbReport report) {
+		visitor.event(action, report);
 	}
 
 	@Override

@@ -29,9 +29,9 @@ public class TableFilterView {
 		hideStaleTablesField.get().selectedProperty().bindBidirectional(tableFilters.hideStaleProperty());
 		grid.add(hideStaleTablesField.getNode(), 0, ++row);
 
-		LabeledToggleSwitch hideEnabledOnly = new LabeledToggleSwitch("Hide tables not selected for execution");
-		hideEnabledOnly.get().selectedProperty().bindBidirectional(tableFilters.hideDisabledProperty());
-		grid.add(hideEnabledOnly.getNode(), 0, ++row);
+		LabeledToggleSwitch hideDisabledTablesField = new LabeledToggleSwitch("Hide tables not selected for execution");
+		hideDisabledTablesField.get().selectedProperty().bindBidirectional(tableFilters.hideDisabledProperty());
+		grid.add(hideDisabledTablesField.getNode(), 0, ++row);
 		return grid;
 	}
 

@@ -55,7 +55,7 @@ public class TablesPage implements ProjectSubPage {
 
 	private final ObservableList<ColumnModel>    availableColumns   = FXCollections.observableArrayList(column -> new Observable[]{column});
 	private final ObjectProperty<Generator> selectedGenerator  = new SimpleObjectProperty<>();
-	private ColumnAttributesView            generatorAttributesViews;
+	private ColumnAttributesView            columnAttributesView;
 	private final ObjectProperty<ProjectModel>   project            = new SimpleObjectProperty<>();
 	private       TableFilters               tableFilters;
 	private final MethodFactory              methodFactory;
@@ -152,12 +152,12 @@ public class TablesPage implements ProjectSubPage {
 
 		generatorValuesView = new SampleOutputView();
 		tableAttributesView = new TableAttributesView(project.get(),false);
-		generatorAttributesViews = new ColumnAttributesView(controller,
+		columnAttributesView = new ColumnAttributesView(controller,
 			null,methodCategories, methodFactory,transforms);
 
 		propertiesVBox.getChildren().addAll(
 		tableAttributesView.getNode(),
-		generatorAttributesViews.getNode(),
+		columnAttributesView.getNode(),
 		generatorValuesView.getNode());
 
 		// Event listeners for table selection, column selection, etc.
@@ -211,7 +211,7 @@ public class TablesPage implements ProjectSubPage {
 
 			tableAttributesView.setModel(column.getParentTable());
 			generatorValuesView.setSelectedColumn(column);
-			generatorAttributesViews.setSelectedColumn(column);
+			columnAttributesView.setSelectedColumn(column);
 		}
 		else if (columnCount != 0) {  // Several columns are selected
 			boolean singleGenerator = getSelectedColumns()

@@ -55,12 +55,12 @@ public class UkPage implements ProjectSubPage {
         TableColumn<UniqueConstraint, String> nameCol = new TableColumn<>("Name");
         nameCol.setCellValueFactory(c -> c.getValue().nameProperty());
         table.getColumns().add(nameCol);
-        TableColumn<UniqueConstraint, String> physicalCol = new TableColumn<>("Type");
-        physicalCol.setCellValueFactory(c -> new ReadOnlyStringWrapper(c.getValue().getType().getLabel()));
-        table.getColumns().add(physicalCol);
-        TableColumn<UniqueConstraint, String> primaryTableCol = new TableColumn<>("Table");
-        primaryTableCol.setCellValueFactory(c -> c.getValue().tableProperty());
-        table.getColumns().add(primaryTableCol);
+        TableColumn<UniqueConstraint, String> typeCol = new TableColumn<>("Type");
+        typeCol.setCellValueFactory(c -> new ReadOnlyStringWrapper(c.getValue().getType().getLabel()));
+        table.getColumns().add(typeCol);
+        TableColumn<UniqueConstraint, String> tableCol = new TableColumn<>("Table");
+        tableCol.setCellValueFactory(c -> c.getValue().tableProperty());
+        table.getColumns().add(tableCol);
         TableColumn<UniqueConstraint, String> columnsCol = new TableColumn<>("Columns");
         columnsCol.setCellValueFactory(c -> c.getValue().columnsAsStringProperty());
         table.getColumns().add(columnsCol);

@@ -37,11 +37,11 @@ public class FancyVariableListCell extends ListCell<Variable> {
             setGraphic(null);
         }
         else {
-            var valType = Optional.ofNullable(item.getValue())
+            var val = Optional.ofNullable(item.getValue())
                     .map(v -> v.toAnyVal(false));
             titleLabel.setText(item.getName());
             subTitleLabel.setText(
-                    valType.map(AnyVal::toHintString).orElse("NULL")
+                    val.map(AnyVal::toHintString).orElse("NULL")
             );
             setGraphic(grid);
         }

@@ -225,11 +225,11 @@ public class VariableAttributesView implements View {
                 new FileChooser.ExtensionFilter("CSV files (*.csv)", "*.csv"),
                 new FileChooser.ExtensionFilter("All files (*.*)", "*.*")
         );
-        File jsonFile = fileChooser.showOpenDialog(AppController.instance().getStage().getOwner());
-        if (jsonFile == null) {
+        File csvFile = fileChooser.showOpenDialog(AppController.instance().getStage().getOwner());
+        if (csvFile == null) {
             return;
         }
-        try (CsvReader reader = new CsvReader(new BufferedReader(new FileReader(jsonFile)))) {
+        try (CsvReader reader = new CsvReader(new BufferedReader(new FileReader(csvFile)))) {
             var parsed = new AnyValFromCsv(reader).parse();
             TreeItem<AnyVal> root = new TreeItemFromNodeVal(parsed).build();
             valueView.setRoot(root);

@@ -766,10 +766,10 @@ public class EmbeddedMethodViews {
             fileChooser.getExtensionFilters().addAll(
                     new FileChooser.ExtensionFilter("CSV files (*.csv)", "*.csv"),
                     new FileChooser.ExtensionFilter("All files (*.*)", "*.*"));
-            final File jsonFile = fileChooser.showOpenDialog(AppController.instance().getStage().getOwner());
-            if (jsonFile == null) return;
+            final File csvFile = fileChooser.showOpenDialog(AppController.instance().getStage().getOwner());
+            if (csvFile == null) return;
 
-            try (CsvReader reader = new CsvReader(new BufferedReader(new FileReader(jsonFile)))) {
+            try (CsvReader reader = new CsvReader(new BufferedReader(new FileReader(csvFile)))) {
                 final AnyVal parsed = new AnyValFromCsv(reader).parse();
                 method.setVal(parsed);
                 final TreeItem<AnyVal> root = new TreeItemFromNodeVal(parsed).build();
