@@ -612,7 +612,7 @@ public class AppController {
 
     public void registerAccelerator(Button button, KeyCombination keyCombination) {
         accelerators.put(keyCombination, button::fire);
-        Tooltip tooltip = (Tooltip) MyUtil.nvl(button.getTooltip(), new Tooltip());
+        Tooltip tooltip = MyUtil.nvl(button.getTooltip(), new Tooltip());
         String msg = Optional.of(tooltip).map(Tooltip::getText).orElse("");
         msg += (StringUtils.isEmpty(msg)?"":"   ") +
                 "["+keyCombination.getDisplayText()+"]";

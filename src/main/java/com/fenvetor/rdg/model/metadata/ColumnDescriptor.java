@@ -3,8 +3,6 @@ package com.fenvetor.rdg.model.metadata;
 import com.fenvetor.rdg.util.SQLTypeMap;
 
 import schemacrawler.schema.Column;
-import schemacrawler.schema.ColumnDataType;
-import schemacrawler.schema.Table;
 import schemacrawler.utility.Identifiers;
 
 /**
@@ -51,14 +49,14 @@ public class ColumnDescriptor {
 
     public static ColumnDescriptor fromSchemaCrawlerColumn(Column column,
             Identifiers identifierUtil) {
-        final String tableName = identifierUtil.unquotedName(((Table) column.getParent()).getName());
+        final String tableName = identifierUtil.unquotedName(column.getParent().getName());
         final String columnName = identifierUtil.unquotedName(column.getName());
         return new ColumnDescriptor(tableName, columnName,
-                ((ColumnDataType) column.getType()).getJavaSqlType().getJavaSqlType(),
+                column.getType().getJavaSqlType().getJavaSqlType(),
                 column.isPartOfPrimaryKey(),
                 column.isNullable() ? ColumnDescriptor.Nullability.NULL
                         : ColumnDescriptor.Nullability.NO_NULLS,
-                ((ColumnDataType) column.getType()).getName(), column.getSize(),
+                column.getType().getName(), column.getSize(),
                 column.getDecimalDigits(), column.isAutoIncremented(), column.getOrdinalPosition());
     }
 

@@ -433,7 +433,7 @@ public class EmbeddedMethods {
   
     @Override
     public PrimitiveVal toAnyVal(boolean expandReferences) {
-      return PrimitiveVal.time((LocalTime) this.value.get());
+      return PrimitiveVal.time(this.value.get());
     }
   
     @Override

@@ -29,7 +29,6 @@ import javafx.collections.ObservableList;
 
 import schemacrawler.schema.BaseColumn;
 import schemacrawler.schema.NamedObject;
-import schemacrawler.schema.Table;
 import schemacrawler.schema.TableConstraint;
 import schemacrawler.schema.TableConstraintColumn;
 import schemacrawler.schema.TableConstraintType;
@@ -63,7 +62,7 @@ public class UniqueConstraint implements Visitable<ProjectVisitor>, UiLocatable,
         List<String> columnNames = columns.stream().map(NamedObject::getName).map(identifierUtil::unquotedName).collect(Collectors.toList());
         return new UniqueConstraint(identifierUtil.unquotedName(descriptor.getName()),
           type,
-          identifierUtil.unquotedName(((Table) descriptor.getParent()).getName()),
+          identifierUtil.unquotedName(descriptor.getParent().getName()),
           columnNames);
     }
 

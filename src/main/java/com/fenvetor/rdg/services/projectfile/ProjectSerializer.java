@@ -40,7 +40,7 @@ public class ProjectSerializer {
 		
 		try (JsonParser jp = jsonFactory.createParser(reader)) {
 			JsonParsers.ProjectDTOParser parser = new JsonParsers.ProjectDTOParser(false);
-			JsonDto.ProjectDTO dto = (JsonDto.ProjectDTO) parser.parse(jp);
+			JsonDto.ProjectDTO dto = parser.parse(jp);
 			dto.accept(visitor, null);
 
 			ProjectModel project = visitor.getProject();

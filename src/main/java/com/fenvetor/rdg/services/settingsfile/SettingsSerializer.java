@@ -45,7 +45,7 @@ public class SettingsSerializer {
             log.debug("Time spent at t2: {} ms", toc - tic);
             tic = toc;
 
-            JsonDto.SettingsDTO settingsDTO = (JsonDto.SettingsDTO) p.parse(jp);
+            JsonDto.SettingsDTO settingsDTO = p.parse(jp);
             toc = System.currentTimeMillis();
             log.debug("Time spent at t3: {} ms", toc - tic);
             tic = toc;

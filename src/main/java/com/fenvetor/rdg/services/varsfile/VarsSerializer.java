@@ -48,7 +48,7 @@ public class VarsSerializer {
 
             JsonParsers.VariableListDTOParser varlistdtoParser = new JsonParsers.VariableListDTOParser(false);
 
-            JsonDto.VariableListDTO varlistdto = (JsonDto.VariableListDTO) varlistdtoParser.parse(jacksonParser);
+            JsonDto.VariableListDTO varlistdto = varlistdtoParser.parse(jacksonParser);
 
             varlistdto.accept(v, null);
             Collection<Variable> res = v.getVariableList();

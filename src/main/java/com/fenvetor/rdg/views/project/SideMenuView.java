@@ -25,7 +25,6 @@ import javafx.geometry.Pos;
 import javafx.scene.control.Button;
 import javafx.scene.control.ContentDisplay;
 import javafx.scene.control.Label;
-import javafx.scene.control.Toggle;
 import javafx.scene.control.ToggleButton;
 import javafx.scene.control.ToggleGroup;
 import javafx.scene.layout.VBox;
@@ -60,10 +59,8 @@ public class SideMenuView {
         toggleGroup = new ToggleGroup();
         // keep an item selected: clicking the selected item again must not deselect it
         toggleGroup.selectedToggleProperty().addListener((o, oldValue, newValue) -> {
-            Toggle old = (Toggle) oldValue;
-            Toggle val = (Toggle) newValue;
-            if (val == null) {
-                toggleGroup.selectToggle(old);
+            if (newValue == null) {
+                toggleGroup.selectToggle(oldValue);
             }
         });
 

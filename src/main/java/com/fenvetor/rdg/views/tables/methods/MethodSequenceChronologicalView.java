@@ -9,9 +9,7 @@ import com.fenvetor.rdg.views.tables.MethodView;
 import com.jfoenix.controls.JFXDatePicker;
 import com.jfoenix.controls.JFXTimePicker;
 
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 
 import javafx.scene.Node;
 import javafx.scene.control.ComboBox;
@@ -31,9 +29,9 @@ public class MethodSequenceChronologicalView extends MethodView<MethodSequenceCh
 
         int row = -1;
         JFXDatePicker dateField = new JFXDatePicker(method.getStartDate().toLocalDate());
-        dateField.valueProperty().addListener((observable, oldValue, newValue) -> method.setStartDate(LocalDateTime.of((LocalDate) newValue, method.getStartDate().toLocalTime())));
+        dateField.valueProperty().addListener((observable, oldValue, newValue) -> method.setStartDate(LocalDateTime.of(newValue, method.getStartDate().toLocalTime())));
         JFXTimePicker timeField = new JFXTimePicker(method.getStartDate().toLocalTime());
-        timeField.valueProperty().addListener((observable, oldValue, newValue) -> method.setStartDate(LocalDateTime.of(method.getStartDate().toLocalDate(), (LocalTime) newValue)));
+        timeField.valueProperty().addListener((observable, oldValue, newValue) -> method.setStartDate(LocalDateTime.of(method.getStartDate().toLocalDate(), newValue)));
 
         res.add(new Label("Start date:"), 0, ++row);
         res.add(Fx.hbox(6, dateField, timeField), 1, row);

@@ -340,8 +340,7 @@ public class EmbeddedMethodViews {
 
         public MethodConstantStringView(MethodConstantString method) {
             super(method);
-            final String value = (String) method.getValue();
-            this.valueField = new TextArea(value);
+            this.valueField = new TextArea(method.getValue());
             valueField.setPrefWidth(300);
             valueField.getStyleClass().add("transparentTextArea");
             valueField.textProperty().bindBidirectional(method.valueProperty());
