@@ -289,8 +289,7 @@ public class AppController {
         }
         log.info("Read connections file: {}", file.getAbsolutePath());
         try(Reader is = new BufferedReader(new FileReader(file))){
-            List<ConnectionInfo> deserialize = cnxSerializer.deserialize(is);
-            return deserialize;
+            return cnxSerializer.deserialize(is);
         }catch(Exception e) {
             log.error("Cannot read connections file. Creating a new one", e);
             return Collections.emptyList();
@@ -304,8 +303,7 @@ public class AppController {
             if (is==null) {
                 return Collections.emptyList();
             }
-            Collection<Variable> deserialize = varsSerializer.deserialize(new BufferedReader(is));
-            return deserialize;
+            return varsSerializer.deserialize(new BufferedReader(is));
         }catch(Exception e) {
             log.error("Cannot read variables file.", e);
             return Collections.emptyList();
@@ -371,8 +369,7 @@ public class AppController {
 
         // now we can read
         try(Reader is = new BufferedReader(new InputStreamReader(getSettingsInputStream(defaultSettings), StandardCharsets.UTF_8))){
-            Settings res = settingsSerializer.deserialize(is);
-            return res;
+            return settingsSerializer.deserialize(is);
         }catch(Exception e) {
            return restoreSettingsOnException(defaultSettings, e);
         }
@@ -606,8 +603,7 @@ public class AppController {
         SqlDialect fjdbcDialect = cnxInfo.getDriver().getSqlDialect().toFjdbcDialect();
         ConnectionProvider cnxProvider = new DataSourceConnectionProvider(dataSource);
 
-        SqlBuilder dsl = new SqlBuilder(cnxProvider, fjdbcDialect, false);
-        return dsl;
+        return new SqlBuilder(cnxProvider, fjdbcDialect, false);
     }
 
     public void registerAccelerator(Button button, KeyCombination keyCombination) {
@@ -812,8 +808,7 @@ public class AppController {
 
     public FillDbTask createFillDbTask(Collection<TableModel> selectedTables, boolean addDependentTables) throws Exception {
         SqlBuilder dsl = createFjdbcSql();
-        FillDbTask task = getProject().createFillDbTask(dsl, selectedTables, addDependentTables);
-        return task;
+        return getProject().createFillDbTask(dsl, selectedTables, addDependentTables);
     }
 
     public static void handleUncaught(Throwable e) {
@@ -1147,8 +1142,7 @@ public class AppController {
     // helper methods
 
     public static void saveUsingTempFile(CheckedConsumer<Writer> taskWriter, File file) throws Exception {
-        File tempFile = null;
-        tempFile = File.createTempFile(file.getName()+".", null, file.getParentFile());
+        File tempFile = File.createTempFile(file.getName()+".", null, file.getParentFile());
         try {
             try(Writer writer = new OutputStreamWriter(new BufferedOutputStream(new FileOutputStream(tempFile)), StandardCharsets.UTF_8)){
                 taskWriter.accept(writer);

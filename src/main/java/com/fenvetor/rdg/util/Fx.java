@@ -627,14 +627,12 @@ public class Fx {
 
 	public static Button button( String text, boolean raised, AwesomeIcon iconName ) {
 		Label iconLabel = label( iconName, 16 );
-		Button res = button( text, raised, iconLabel );
-		return res;
+		return button( text, raised, iconLabel );
 	}
 
 	public static Button button( String text, boolean raised, AwesomeIcon iconName, int iconSize ) {
 		Label iconLabel = label( iconName, iconSize );
-		Button res = button( text, raised, iconLabel );
-		return res;
+		return button( text, raised, iconLabel );
 	}
 
 
@@ -718,8 +716,7 @@ public class Fx {
 	}
 
 	public static MenuItem menuItem( String text, AwesomeIcon graphic ) {
-		MenuItem res = new MenuItem( text, label( graphic ) );
-		return res;
+		return new MenuItem( text, label( graphic ) );
 	}
 
 	public static SplitMenuButton splitMenuButton( MenuItem... menuItems ) {

@@ -117,8 +117,7 @@ public class FxUtil {
         Text field = new Text(text);
         field.setFont(font);
         field.applyCss();
-        double width = field.getBoundsInLocal().getWidth();
-        return width;
+        return field.getBoundsInLocal().getWidth();
     }
 
     public static void autoresizeField(TextField txt) {

@@ -31,8 +31,7 @@ public class IntRangeSet {
 	}
 
 	public int randomItem() {
-		int rangeSetSize = size();
-		int index = rnd.nextInt(rangeSetSize);
+		int index = rnd.nextInt(size());
 		return getAtIndex(index);
 	}
 	
@@ -84,8 +83,7 @@ public class IntRangeSet {
 	}
 
 	private static int getRangeSize(Range<Integer> range) {
-		int size = getUpperBound(range) - getLowerBound(range) + 1;
-		return size;
+		return getUpperBound(range) - getLowerBound(range) + 1;
 	}
 
 }

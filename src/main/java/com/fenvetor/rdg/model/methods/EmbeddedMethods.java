@@ -329,8 +329,7 @@ public class EmbeddedMethods {
     
     @Override
     public Date next(Row row) {
-      LocalDate localDate = value.get();
-      return DateUtil.toSqlDate(localDate);
+      return DateUtil.toSqlDate(value.get());
     }
     
     @Override
@@ -632,8 +631,7 @@ public class EmbeddedMethods {
     @Override
     public void linkReferencesToModel(ProjectModel project) {
       super.linkReferencesToModel(project);
-      Generator generator = project.getGenerator(generatorName);
-      this.generator.set(generator);
+      this.generator.set(project.getGenerator(generatorName));
     }
 
     @Override

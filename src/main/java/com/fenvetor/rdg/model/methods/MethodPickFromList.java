@@ -141,8 +141,7 @@ public class MethodPickFromList extends GenerationMethod<Object> {
 
     private static BigDecimal parseBigDecimal(String s) {
         try {
-            BigDecimal res = new BigDecimal(s);
-            return res;
+            return new BigDecimal(s);
         } catch (NumberFormatException e) {
             log.warn("The following value is not a valid number: {}", s);
             return null;

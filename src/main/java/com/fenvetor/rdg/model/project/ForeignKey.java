@@ -106,9 +106,8 @@ public class ForeignKey implements Visitable<ProjectVisitor>, UiLocatable, Catal
 			foreignColumns.add(identifierUtil.unquotedName(r.getForeignKeyColumn().getName()));
 		}
 
-		ForeignKey res = new ForeignKey(true, identifierUtil.unquotedName(fk.getName()), null, primaryTable, primaryColumns,
+		return new ForeignKey(true, identifierUtil.unquotedName(fk.getName()), null, primaryTable, primaryColumns,
 				foreignTable, foreignColumns, 0, CARDINALITY_UNBOUNDED);
-		return res;
 	}
 
 	public String getAssociatedForeignColumn(String primaryColumn) {

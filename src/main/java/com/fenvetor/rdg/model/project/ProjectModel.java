@@ -248,8 +248,7 @@ public class ProjectModel implements Visitable<ProjectVisitor> {
         Iterator<ColumnModel> it = tableCatalog.getColumnIterator();
         while (it.hasNext()) {
             ColumnModel column = it.next();
-            Generator generator = column.getGenerator();
-            generatorsToRemove.remove(generator);
+            generatorsToRemove.remove(column.getGenerator());
         }
 
         getGenerators().removeAll(generatorsToRemove);
@@ -386,8 +385,7 @@ public class ProjectModel implements Visitable<ProjectVisitor> {
                 }
                 if (c.getGenerator() == null || c.getGenerator().getMethod() == null) {
                     String msg = String.format("No generation method selected for table %s, column [%s].", table.getName(), c.getName());
-                    Problem problem = new Problem(msg, ProblemSeverity.ERROR, Problem.ProblemCategory.GENERATOR, c);
-                    _problems.add(problem);
+                    _problems.add(new Problem(msg, ProblemSeverity.ERROR, Problem.ProblemCategory.GENERATOR, c));
 
                 }
                 if (c.getDescriptor().getNullable() == ColumnDescriptor.Nullability.NO_NULLS

@@ -194,9 +194,8 @@ public class CombinatorialCoverageRowWriter implements RowWriter {
 
 	public long encode(long number) {
 
-		long res = BigInteger.valueOf(number).multiply(BigInteger.valueOf(x))
+		return BigInteger.valueOf(number).multiply(BigInteger.valueOf(x))
 				.mod(BigInteger.valueOf(modulo)).longValue();
-		return res;
 	}
 
 	public long decode(long number) {

@@ -33,8 +33,7 @@ public class FillDbReport implements Visitable<FillDbReportVisitor>, UiLocatable
 
 	public String getFileName() {
 
-		String reportName = String.format("report-%s.html", reportDateFormat.format(executionDate));
-		return reportName;
+		return String.format("report-%s.html", reportDateFormat.format(executionDate));
 	}
 
 	public enum Status {

@@ -34,14 +34,12 @@ public class RenameVarVisitor extends SimpleProjectVisitor {
 	}
 
 	private String renameVariable(String selectorText) {
-		String newSelector;
 		AnyVal.Selector selector = new AnyVal.Selector(selectorText);
 
 		List<String> newComponents = new ArrayList<>(selector.getComponents().size());
 		newComponents.add(selector.getFirst().equals(oldName) ? newName : selector.getFirst());
 
 		newComponents.addAll(selector.getComponentsExceptFirst());
-		newSelector = new AnyVal.Selector(newComponents).toString();
-		return newSelector;
+		return new AnyVal.Selector(newComponents).toString();
 	}
 }

@@ -211,10 +211,7 @@ public class DriverAttributesView {
         deleteMenuItem.setOnAction(e -> deleteDriver());
         settingsMenu.getItems().add(deleteMenuItem);
 
-        settingsBtn.setOnAction(e -> {
-            final Button source = settingsBtn;
-            source.getContextMenu().show(source, Side.BOTTOM, 0, 0);
-        });
+        settingsBtn.setOnAction(e -> settingsBtn.getContextMenu().show(settingsBtn, Side.BOTTOM, 0, 0));
         settingsBtn.setContextMenu(settingsMenu);
         return settingsBtn;
     }

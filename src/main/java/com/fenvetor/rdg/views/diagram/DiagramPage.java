@@ -293,8 +293,7 @@ public class DiagramPage implements ProjectSubPage {
 		compactTreeLayoutBtn.setOnAction(e -> layout(LayoutMethod.COMPACT_TREE));
 		organicLayoutBtn.setOnAction(e -> layout(LayoutMethod.ORGANIC));
 
-		SplitMenuButton res = Fx.splitMenuButton(hierarchicalLayoutBtn, compactTreeLayoutBtn, organicLayoutBtn);
-		return res;
+		return Fx.splitMenuButton(hierarchicalLayoutBtn, compactTreeLayoutBtn, organicLayoutBtn);
 	}
 
 

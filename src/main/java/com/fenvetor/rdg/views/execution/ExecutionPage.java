@@ -251,8 +251,7 @@ public class ExecutionPage implements ProjectSubPage {
 		if (selectedCells == null || selectedCells.isEmpty()) {
 			return null;
 		}
-		String columnName = selectedCells.get(0).getTableColumn().getText();
-		return columnName;
+		return selectedCells.get(0).getTableColumn().getText();
 	}
 
 	private void createTableRows_real(TableModel table) {

@@ -23,7 +23,6 @@ import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.control.ScrollPane;
-import javafx.scene.control.TitledPane;
 import javafx.scene.control.Tooltip;
 import javafx.scene.layout.Border;
 import javafx.scene.layout.BorderStroke;
@@ -140,8 +139,7 @@ public class SampleOutputView implements View {
             });
         });
         scrollPane.setPannable(true);
-        TitledPane res = Fx.titledPane("Preview (sample output)", scrollPane, true);
-        return res;
+        return Fx.titledPane("Preview (sample output)", scrollPane, true);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class SelectMethodTypePopOver {
             }
         }
 
-        PopOver res = new PopOver(gridPane);
-        return res;
+        return new PopOver(gridPane);
     }
 
     public int addCategory(MethodCategoryVM category, GridPane gridPane, int col, int row) {

@@ -104,8 +104,7 @@ public class VarCatalog extends AbstractCatalog<Variable> {
             if (propertyVal != null) { return propertyVal; }
 
             // 3. for environment variable end.
-            var envVal = System.getenv(key);
-            return envVal;
+            return System.getenv(key);
         }
     }
 }

@@ -14,8 +14,7 @@ public class TimeZoneListCell extends ListCell<TimeZone> {
         super.updateItem(item, empty);
 
         if (!empty && item != null) {
-            var sb = getLabel(item);
-            setText(sb);
+            setText(getLabel(item));
         } else {
             setText(null);
         }
