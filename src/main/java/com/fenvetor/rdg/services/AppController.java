@@ -359,9 +359,9 @@ public class AppController {
             if (versionNumber.get() <=0L) {
                 throw new RuntimeException(String.format("Bad version number: %s", versionNumber.get()));
             }
-            if (versionNumber.get() > 1L) {
+            if (versionNumber.get() > SettingsSerializer.VERSION_NUMBER) {
                 throw new RuntimeException(String.format("Cannot read settings file: it has been created with a more recent version of this software. " +
-                        "The file version is %s, but this software can handle versions up to %s only. Please update.", versionNumber.get(), 1L));
+                        "The file version is %s, but this software can handle versions up to %s only. Please update.", versionNumber.get(), SettingsSerializer.VERSION_NUMBER));
             }
         }catch(Exception e) {
             return restoreSettingsOnException(defaultSettings, e);
@@ -1059,9 +1059,9 @@ public class AppController {
                 if (versionNumber.get() <=0L) {
                     throw new RuntimeException(String.format("Bad version number: %s", versionNumber.get()));
                 }
-                if (versionNumber.get() > 1L) {
+                if (versionNumber.get() > ProjectSerializer.VERSION_NUMBER) {
                     throw new RuntimeException(String.format("Cannot read project file: it has been created with a more recent version of this software. " +
-                            "The file version is %s, but this software can handle versions up to %s only. Please update.", versionNumber.get(), 1L));
+                            "The file version is %s, but this software can handle versions up to %s only. Please update.", versionNumber.get(), ProjectSerializer.VERSION_NUMBER));
                 }
             }
 

@@ -195,7 +195,7 @@ public class Generator implements Visitable<ProjectVisitor>, Observable, UiLocat
 					res = transformed.get();
 				}
 
-				if (++loopCount > 200) {
+				if (++loopCount > Transform.MAX_FILTERED_VALUES_BEFORE_DISABLE) {
 					disableAllFilters();
 					return res;
 				}

@@ -458,7 +458,7 @@ public class ProjectModel implements Visitable<ProjectVisitor> {
                             fk.getName(), fk.getPrimaryTable(), targetRowCount_primary, fk.getForeignTable(), targetRowCount_foreign, minCardinality, minCardinalityAtMost);
                     _problems.add(new Problem(msg, ProblemSeverity.ERROR, Problem.ProblemCategory.FOREIGN_KEY, fk, primaryTable, foreignTable));
                 }
-                if (maxCardinality != -1 && (maxCardinality * targetRowCount_primary < targetRowCount_foreign)) {
+                if (maxCardinality != ForeignKey.CARDINALITY_UNBOUNDED && (maxCardinality * targetRowCount_primary < targetRowCount_foreign)) {
                     long maxCardinalityAtLeast = targetRowCount_primary == 0 ? 0 : LongMath.divide(targetRowCount_foreign, targetRowCount_primary, RoundingMode.CEILING);
                     String msg = String.format("The cardinality of the foreign key [%s] is incompatible with target row counts:\n" +
                             "the target row count for the primary table [%s] is %s\n" +
@@ -505,12 +505,12 @@ public class ProjectModel implements Visitable<ProjectVisitor> {
                 long targetRowCount_primary = primaryTable.getTargetRowCount();
                 int minCardinality = fk.getMinCardinality();
                 int maxCardinality = fk.getMaxCardinality();
-                if(minCardinality == 0 && maxCardinality == -1){
+                if(minCardinality == 0 && maxCardinality == ForeignKey.CARDINALITY_UNBOUNDED){
                     continue;
                 }
                 Range<Long> parentRange = Range.singleton(targetRowCount_primary);
                 long lowerBound = parentRange.lowerEndpoint() * minCardinality;
-                Long upperBound = maxCardinality == -1? null: parentRange.upperEndpoint() * maxCardinality;
+                Long upperBound = maxCardinality == ForeignKey.CARDINALITY_UNBOUNDED? null: parentRange.upperEndpoint() * maxCardinality;
                 Range<Long> range = createRange(lowerBound, upperBound);
                 if (!res.isConnected(range)) {
                     return null;

@@ -99,7 +99,7 @@ public class FkRowWriter implements RowWriter {
 				minCardinality = (int) minCardinalityAtMost;
 			}
 		}
-		if( (maxCardinality != -1 && maxCardinality*rowCount_primary < rowCount_foreign) || (rowCount_foreign > 0 && rowCount_primary == 0) ) {
+		if( (maxCardinality != ForeignKey.CARDINALITY_UNBOUNDED && maxCardinality*rowCount_primary < rowCount_foreign) || (rowCount_foreign > 0 && rowCount_primary == 0) ) {
 			String errorMsg = String.format("Cannot fill table %s because of the cardinality of the foreign key %s: %s\n  - The row count for the primary table %s is %s\n  - The target row count for the foreign table %s is %s",
 					fk.getForeignTable(),fk.getName(),fk.getCardinalityAsString(),fk.getPrimaryTable(),rowCount_primary,fk.getForeignTable(),rowCount_foreign);
 			log.error(errorMsg);
@@ -111,7 +111,7 @@ public class FkRowWriter implements RowWriter {
 	}	
 
 	MutableRandomHat<Row> buildRandomHat(long size, List<Row> primaryRows) {
-		long _maxCardinality =  this.maxCardinality != -1 ? this.maxCardinality : fillDbTask.getTableLoader(fk.getForeignTable()).getTargetRowCount();
+		long _maxCardinality =  this.maxCardinality != ForeignKey.CARDINALITY_UNBOUNDED ? this.maxCardinality : fillDbTask.getTableLoader(fk.getForeignTable()).getTargetRowCount();
 		
 		int rowCount_primary = primaryRows.size();
 		log.debug("foreignSize={} primarySize={} minCardinality={} maxCardinality={}", size,rowCount_primary,minCardinality,_maxCardinality);

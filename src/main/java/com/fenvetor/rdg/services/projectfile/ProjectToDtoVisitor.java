@@ -159,7 +159,7 @@ public class ProjectToDtoVisitor implements ProjectVisitor {
                 project.getUiState()
         );
         this.projectDTO = new JsonDto.ProjectDTO(
-                1L,
+                ProjectSerializer.VERSION_NUMBER,
                 cnxConverter.convert(project.getConnectionInfo()),
                 settingsDTO,
                 new ArrayList<>(),

@@ -56,7 +56,7 @@ public class AppSettingsPage implements TopLevelPage {
         
         // APPLICATION FILES:
         
-        grid.add(Fx.headerLabel("APPLICATION FILES"), COL_HEADER, ++row, 5, 1);
+        grid.add(Fx.headerLabel("APPLICATION FILES"), COL_HEADER, ++row, COLUMN_COUNT, 1);
         
         grid.add(new Label("User log file: "), COL_LABEL, ++row);
         grid.add(Fx.textField(controller.getAppLogFile().getAbsolutePath(), false),

@@ -126,7 +126,7 @@ public class FkAttributesView {
 
             // valid values: positive integer OR asterisk
             if (newValue.trim().equals("*")) {
-                fk.setMaxCardinality(-1);
+                fk.setMaxCardinality(ForeignKey.CARDINALITY_UNBOUNDED);
             }
             int val_int = MyUtil.tryParseUnsignedInt(newValue.trim(), fk.getMaxCardinality());
             fk.setMaxCardinality(val_int);

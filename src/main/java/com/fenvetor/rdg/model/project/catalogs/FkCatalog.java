@@ -17,7 +17,7 @@ public class FkCatalog extends AbstractCatalog<ForeignKey> {
         String name = nextFreeIdFromPrefix(namePrefix);
         ForeignKey res = new ForeignKey(physical, name,
                 null, "", Collections.emptyList(),
-                "", Collections.emptyList(), 0, -1);
+                "", Collections.emptyList(), 0, ForeignKey.CARDINALITY_UNBOUNDED);
         items.add(res);
         return res;
     }

@@ -793,7 +793,7 @@ public class EmbeddedMethodViews {
             final ComboBox<MethodConstantExternalSource.ExternalSourceFormat> formatField = Fx.comboBox(MethodConstantExternalSource.ExternalSourceFormat.values(), method.formatProperty());
             formatField.getStyleClass().add("transparentDropDown");
             formatField.getSelectionModel().select(method.getFormat());
-            formatField.setMinHeight(32);
+            formatField.setMinHeight(HEIGHT);
 
             final TextField pathField = new TextField(method.getPath());
             pathField.textProperty().bindBidirectional(method.pathProperty());
