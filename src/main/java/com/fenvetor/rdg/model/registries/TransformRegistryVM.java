@@ -6,7 +6,6 @@ import com.fenvetor.rdg.util.MyUtil;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 
 public class TransformRegistryVM {
 

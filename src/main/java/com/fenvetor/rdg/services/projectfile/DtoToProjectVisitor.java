@@ -193,7 +193,7 @@ public class DtoToProjectVisitor implements ProjectDtoVisitor {
                 dto.foreignTable,
                 dto.foreignColumns,
                 dto.minCardinality.orElse(0),
-                dto.maxCardinality.orElse(-1)
+                dto.maxCardinality.orElse(ForeignKey.CARDINALITY_UNBOUNDED)
         ));
         return VisitResult.CONTINUE;
     }
@@ -405,8 +405,7 @@ public class DtoToProjectVisitor implements ProjectDtoVisitor {
         if (event == VisitEvent.LEAVE) {
             method = new MethodNumberRandom(
                     project.getRandom(),
-                    MethodNumberRandom.DistributionType.fromId(dto.distributionType),
-                    new HashMap<>(probabilityDistributionParams));
+                    MethodNumberRandom.DistributionType.fromId(dto.distributionType), probabilityDistributionParams);
         }
     }
 
