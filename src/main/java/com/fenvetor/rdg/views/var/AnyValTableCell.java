@@ -80,7 +80,7 @@ public class AnyValTableCell extends TableCell<Variable, GenerationMethod<?>> {
     public void cancelEdit() {
         log.debug("Cancel edit");
         super.cancelEdit();
-        setText(getItem().toHintString());
+        setText(getItem() == null ? null : getItem().toHintString());
         setGraphic(null);
     }
 

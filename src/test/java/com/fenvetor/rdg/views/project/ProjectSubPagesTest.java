@@ -7,6 +7,7 @@ import static com.fenvetor.rdg.TestEnv.keyPressed;
 import static com.fenvetor.rdg.TestEnv.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -125,6 +126,16 @@ class ProjectSubPagesTest {
         assertEquals("File: " + json, cities.getValue().toHintString());
         assertEquals("2 Lyon", project.getVarCatalog().interpolate("${" + cities.getName() + ".n} ${" + cities.getName() + ".cities.1}"));
         assertEquals("bob 42", project.getVarCatalog().interpolate("${" + people.getName() + ".1.name} ${" + people.getName() + ".1.age}"));
+
+        AnyValTableCell reused = TestEnv.fx(() -> {  // the cell being edited is scrolled onto an empty row
+            TableView<Variable> table = find(page, TableView.class, t -> true);
+            table.edit(table.getItems().indexOf(people), table.getColumns().get(1));
+            AnyValTableCell cell = find(table, AnyValTableCell.class, AnyValTableCell::isEditing);
+            cell.updateIndex(table.getItems().size() + 1);
+            return cell;
+        });
+        assertFalse(reused.isEditing());
+        assertNull(TestEnv.fx(reused::getGraphic));
 
         answer(() -> {
             TableView<Variable> table = find(page, TableView.class, t -> true);
