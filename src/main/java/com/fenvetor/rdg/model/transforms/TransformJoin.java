@@ -13,6 +13,7 @@ import com.fenvetor.rdg.util.PropertyUtil;
 import com.github.johnson.util.Maybe;
 import com.github.valvilor.VisitEvent;
 import com.github.valvilor.VisitResult;
+import com.github.valvilor.VisitableList;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -83,6 +84,15 @@ public class TransformJoin extends Transform<String> {
     @Override
     public VisitResult visit(ProjectVisitor visitor, String context) {
         return visitor.visit(this, context);
+    }
+
+    @Override
+    public VisitableList<ProjectVisitor> getVisitableChildren() {
+        VisitableList<ProjectVisitor> res = new VisitableList<>();
+        if (method.get() != null) {
+            res.add(new GenerationMethod.GenerationMethodVisitableNode(method.get()));
+        }
+        return res;
     }
 
     public final ObjectProperty<Position> positionProperty() {

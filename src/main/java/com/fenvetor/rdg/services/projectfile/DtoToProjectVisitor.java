@@ -541,6 +541,8 @@ public class DtoToProjectVisitor implements ProjectDtoVisitor {
                 generator.setMethod(method);
             } else if (scope == Scope.INTERLEAVE_SOURCE) {
                 interleaveSource.setMethod(method);
+            } else if (scope == Scope.TRANSFORM_JOIN) {
+                ((TransformJoin) transform).setMethod(method);
             } else if (scope == Scope.VARIABLE) {
                 variable.setValue(method);
             } else {

@@ -566,6 +566,7 @@ public class ProjectToDtoVisitor implements ProjectVisitor {
 
     @Override
     public VisitResult visit(TransformJoin o, String id) {
+        this.transformDTO.type = o.getType().getId();
         this.transformJoinDTO = new JsonDto.TransformJoinDTO(o.getPosition().getId(), null);
         this.transformDTO.transformJoin = Maybe.of(transformJoinDTO);
         pushScope(Scope.TRANSFORM_JOIN);
