@@ -79,8 +79,13 @@ public interface Visitable<V> {
 	default void accept_breadthFirst(V visitor) {
 		Queue<IdentifiedVisitable<V>> processing = new LinkedList<>();
 		processing.add(new IdentifiedVisitable<>(this, null));
+		int leftInLevel = 1;
 		while (!processing.isEmpty()) {
+			if (leftInLevel == 0) {
+				leftInLevel = processing.size();
+			}
 			IdentifiedVisitable<V> process = processing.remove();
+			leftInLevel--;
 			if (process == null || process.get() == null) {
 				continue;
 			}
@@ -92,8 +97,10 @@ public interface Visitable<V> {
 				return;
 			}
 			if (executionResult.skipSiblings()) {
-				//Clear queue. Skip all other nodes from this level.
-				processing.clear();
+				//Skip all other nodes from this level.
+				for (; leftInLevel > 0; leftInLevel--) {
+					processing.remove();
+				}
 			}
 			if (!executionResult.skipChildren()) {
 				process.get().getVisitableChildren().forEach(processing::add);

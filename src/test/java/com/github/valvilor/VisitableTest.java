@@ -85,6 +85,13 @@ class VisitableTest {
 	}
 
 	@Test
+	void breadthFirstSkipSiblingsSkipsOnlyTheRestOfItsLevel() {
+		Recorder recorder = new Recorder(Map.of("b", VisitResult.SKIP_SIBLINGS));
+		new Node("root", new Node("a", new Node("a1")), new Node("b"), new Node("c")).accept_breadthFirst(recorder);
+		assertEquals(List.of("root(null)", "a(child)", "b(child)", "a1(child)"), recorder.log);
+	}
+
+	@Test
 	void abortStopsTheWholeTraversal() {
 		assertEquals("ABORT: root(null), BEFORE_CHILD root, a(child), BEFORE_CHILD a, a1(child)",
 				traverse(Map.of("a1", VisitResult.ABORT)));
