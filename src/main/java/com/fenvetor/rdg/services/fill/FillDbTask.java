@@ -67,7 +67,7 @@ public class FillDbTask extends MyTask<Void> {
 		this.randomGeneratorSeed = randomGeneratorSeed;
 		metadata = new MetadataService(dsl.getConnectionProvider());
 		this.dsl = dsl;
-		sqlDialect = cnxInfo.getDriver().getSqlDialect();
+		sqlDialect = cnxInfo == null ? DriverModel.SqlDialect.STANDARD : cnxInfo.getDriver().getSqlDialect();
 		report = new FillDbReport(cnxInfo);
 	}
 	
