@@ -634,12 +634,16 @@ public class AppController {
                     1000L,
                     uiState);
           model.setProject(project);
-          // we need db auth to createFjdbcSql()
-          dbAuthenticate();
-          createFjdbcSql();
+          if (cnxInfo != null) {
+              // we need db auth to createFjdbcSql()
+              dbAuthenticate();
+              createFjdbcSql();
+          }
           projectPage = new ProjectPage(project, this, model.getSettings().getUiState(), SideMenuItemVM.TABLES);
           mainPage.showPage(projectPage);
-          refreshMetaData(false, false, true);
+          if (cnxInfo != null) {
+              refreshMetaData(false, false, true);
+          }
         }catch(Exception e) {
             handleUncaught(e);
         }
