@@ -53,6 +53,7 @@ public class ColumnModel implements Visitable<ProjectVisitor>, UiLocatable, With
 			PropertyUtil.moveListener(invalidationListener, old, val);
 			invalidate();
 		});
+		PropertyUtil.moveListener(invalidationListener, null, generator);
 	}
 
 	public ColumnModel(ColumnDescriptor descriptor) {
