@@ -577,9 +577,12 @@ public class AppController {
 
     /**
      * Ask for the user and password if needed
-     * @return false if user canceled the dialog.
+     * @return false if there is no connection or the user canceled the dialog.
      */
     public boolean dbAuthenticate(ConnectionInfo cnxInfo) {
+        if (cnxInfo == null) {
+            return false;
+        }
         if (cnxInfo.isSavePassword() || !StringUtils.isEmpty(cnxInfo.getPassword()) || StringUtils.isEmpty(cnxInfo.getUser())) {
             return true;
         }
@@ -641,9 +644,7 @@ public class AppController {
           }
           projectPage = new ProjectPage(project, this, model.getSettings().getUiState(), SideMenuItemVM.TABLES);
           mainPage.showPage(projectPage);
-          if (cnxInfo != null) {
-              refreshMetaData(false, false, true);
-          }
+          refreshMetaData(false, false, true);
         }catch(Exception e) {
             handleUncaught(e);
         }
